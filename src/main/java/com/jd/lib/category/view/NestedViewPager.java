@@ -1,0 +1,70 @@
+package com.jd.lib.category.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+
+public class NestedViewPager extends ViewPager{
+
+    public NestedViewPager(Context context) {
+        super(context);
+    }
+
+    public NestedViewPager(Context context, AttributeSet attr) {
+        super(context,attr);
+    }
+
+    // Adapter held back until the pager is attached or laid out
+    private PagerAdapter pendingAdapter;
+    private boolean isLaidOut=false;
+    @Override
+    protected void onAttachedToWindow(){
+        super.onAttachedToWindow();
+        isLaidOut =true;
+        // A pending adapter is applied only if none was set meanwhile, and the listener fires only
+        // when an adapter actually reaches the pager.
+        if(getAdapter()==null&&pendingAdapter!=null) {
+            super.setAdapter(pendingAdapter);
+            if(listener!=null){
+                listener.onAdapterReady();
+            }
+
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow(){
+        super.onDetachedFromWindow();
+        isLaidOut=false;
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter adapter){
+        // View.isLaidOut() exists only from KITKAT; on older versions the flag stays as attach and
+        // detach set it.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
+            isLaidOut=isLaidOut();
+        }
+        if(isLaidOut){
+            super.setAdapter(adapter);
+            if(listener!=null){
+                listener.onAdapterReady();
+            }
+
+        }else{
+            // Another call before attaching replaces this, so the last adapter wins.
+            pendingAdapter=adapter;
+        }
+    }
+
+    private NoticePriceImageListener listener=null;
+    public interface NoticePriceImageListener {
+        public void onAdapterReady();
+    }
+
+    public final void setListener(NoticePriceImageListener listener){
+        this.listener=listener;
+    }
+}
