@@ -1,7 +1,7 @@
 package com.jd.lib.category.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.jd.lib.category.core.model.Catelogy;
 import com.jd.lib.category.core.model.MergePromotionData;
