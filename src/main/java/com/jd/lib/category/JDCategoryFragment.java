@@ -35,6 +35,7 @@ import com.jd.lib.category.core.model.RightListRow;
 import com.jd.lib.category.core.model.RightRowBase;
 import com.jd.lib.category.listener.NavigationReselectable;
 import com.jd.lib.category.navigator.CategoryNavigator;
+import com.jd.lib.category.rows.CategoryDisplayUtil;
 import com.jd.lib.category.view.CategoryTitleView;
 import com.jd.lib.category.view.CenterLayoutManager;
 import com.jd.lib.category.viewmodel.CategoryFragmentBaseViewModel;
@@ -60,6 +61,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseViewModel, CategoryNavigator> implements INavigationPage {
@@ -175,6 +177,46 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         }
     }
 
+    /**
+     * Shows the loaded first-level list after the recommend entry and tells the host it is ready.
+     */
+    final class CategoryEndTask implements Runnable {
+        CategoryEndTask(CategoryLoadListener listener) {
+        }
+
+        @Override
+        public void run() {
+            leftText.retainAll(Collections.singletonList(recommendCatelogy));
+            leftText.addAll(Catelogy.toList(jdjsonArray, 0));
+            if (leftCategoryAdapter != null) {
+                leftCategoryAdapter.notifyDataSetChanged();
+            }
+            if (mLeftDataReadyListener != null) {
+                ArrayList<String> names = new ArrayList<>();
+                for (Catelogy catelogy : leftText) {
+                    names.add(catelogy.name);
+                }
+                mLeftDataReadyListener.onLeftDataReady(names);
+            }
+        }
+    }
+
+    /**
+     * Marks the failed load, so that the next request skips the cache, and shows the main error.
+     */
+    final class CategoryErrorTask implements Runnable {
+        CategoryErrorTask(CategoryLoadListener listener) {
+        }
+
+        @Override
+        public void run() {
+            mIsHasLoadFailed = true;
+            if (errorViewControlViewModel != null) {
+                errorViewControlViewModel.setErrorState(1, true);
+            }
+        }
+    }
+
     private final class LoginStatusReceiver extends BroadcastReceiver {
         private LoginStatusReceiver() {
         }
@@ -248,7 +290,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     @Override
     public void onResume() {
         getMtaUtils().onPageResume(thisActivity);
-        getMtaUtils().sendPagePv(thisActivity, JDCategoryFragment.class);
+        getMtaUtils().trackPagePv(thisActivity, null, null);
         super.onResume();
         if (Log.D) {
             Log.d(TAG, "onResume currentItem:" + this.currentItem + "  categoryId:" + this.categoryId + "  isCacheExpired: " + thisActivity.getHttpGroupaAsynPool().isCacheExpired("1233455677") + "  mIsResumedFromHidden" + this.mIsResumedFromHidden);
@@ -256,11 +298,11 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         initLoadingContainer();
         initErrorViewControl();
         if (titleView != null) {
-            titleView.attachActivity(thisActivity);
+            titleView.setActivity(thisActivity);
 
             // Returning here also skips the recommend loading and reload steps below, so nothing
             // loads while the title parts are missing or the fragment is detached.
-            if (titleView.getSearchBox() == null || titleView.getMessageDoorView() == null || !isAdded()) {
+            if (titleView.getSearchBox() == null || titleView.getMessageDoor() == null || !isAdded()) {
                 return;
             }
             titleView.getSearchBox().setHint(R.string.lib_category_search_box_hint_homeActivity_autoComplete);
@@ -268,9 +310,9 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             if (!TextUtils.isEmpty(string)) {
                 titleView.getSearchBox().setHint(string);
             }
-            titleView.getMessageDoorView().getMessageDoorRedDot(thisActivity.getHttpGroupaAsynPool());
+            titleView.getMessageDoor().getMessageDoorRedDot(thisActivity.getHttpGroupaAsynPool());
             titleView.setStatusBarColorStyle(thisActivity);
-            titleView.refreshView();
+            titleView.refreshSearchIcon();
         }
         if (!havaLoadRecomend) {
             initAndSetRecommendView();
@@ -286,6 +328,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             // The login flag is passed on to the load before being cleared, so only the first
             // resume after a login change forces it.
             getRecommendData(isLoginStatusChanged);
+            loadFirstLevelCategory();
             if (isLoginStatusChanged) {
                 isLoginStatusChanged = false;
             }
@@ -327,7 +370,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
                 mIsResumedFromHidden = false;
             }
             if (titleView != null) {
-                titleView.refreshData(HttpGroupUtils.getHttpGroupaAsynPool());
+                titleView.refreshMessageDot(HttpGroupUtils.getHttpGroupaAsynPool());
             }
         }
     }
@@ -433,8 +476,8 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
 
     private void initTitleBar() {
         if (this.titleView != null) {
-            titleView.setPageType(mPageType);
-            titleView.setMtaUtils(getMtaUtils());
+            titleView.applyTitleType(mPageType, CategoryDisplayUtil.isDarkMode());
+            titleView.setCategoryListener(getMtaUtils());
         }
     }
 
@@ -466,7 +509,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     }
 
     private void setListener() {
-        this.titleView.setOnTitleClickListener(new TitleViewListener(this));
+        this.titleView.setTitleListener(new TitleViewListener(this));
         this.mSubLoadingBut.setOnClickListener(new SubLoadingClickListener(this));
         this.mMainLoadingBut.setOnClickListener(new MainLoadingClickListener(this));
     }
@@ -519,7 +562,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             recommendCategoryFragment.setCacheKeyList(this.cacheKeyList);
             recommendCategoryFragment.setErrorViews(this.mMainErrorView, this.mMainErrorImage, this.mainLayout);
             ((ActivityAwareFragment) recommendCategoryFragment).thisActivity = this.thisActivity;
-            recommendCategoryFragment.setCallback(new RecommendDataCallback(this));
+            recommendCategoryFragment.setCategoryTabCallback(new RecommendDataCallback(this));
         } else {
             recommendCategoryFragment.setUserInfo(this.uid, this.guid);
         }
@@ -571,7 +614,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         ordinaryCategoryFragment.setArguments(bundle);
         ordinaryCategoryFragment.setErrorViews(this.mSubErrorView, this.mSubErrorImage);
         ((ActivityAwareFragment) ordinaryCategoryFragment).thisActivity = this.thisActivity;
-        ordinaryCategoryFragment.setCallback(new OrdinaryCategoryCallback(this));
+        ordinaryCategoryFragment.setCategoryTabCallback(new OrdinaryCategoryCallback(this));
         ordinaryCategoryFragment.setLoadingControlViewModel(this.loadingControlViewModel);
         ordinaryCategoryFragment.setErrorViewControlViewModel(this.errorViewControlViewModel);
         ordinaryCategoryFragment.loadCategory(firstLevelId);
@@ -723,7 +766,6 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             bundle.putBoolean("isFromHome", true);
             bundle.putBoolean("isNoAnimation", true);
             DeepLinkProductListHelper.categoryToSearchActvity(this.thisActivity.getBaseContext(), bundle);
-            getMtaUtils().sendSearchClick(thisActivity, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -214,7 +214,7 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
                     }
                     if (exposureListener != null) {
                         if (!exposureListener.isCached((((RightListRow) rightRowBase).catalogs.get(i).level3Cid))) {
-                            CategoryRowBuilder.getInstance(context).preload(context, JDCategoryFragment.class, ((RightListRow) rightRowBase).catalogs.get(i));
+                            CategoryRowBuilder.selectHelper(context).trackClassExposure(context, JDCategoryFragment.class, ((RightListRow) rightRowBase).catalogs.get(i));
                         }
                     }
                 }

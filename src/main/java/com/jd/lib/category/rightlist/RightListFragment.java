@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +23,6 @@ import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.category.JDCategoryFragment;
 import com.jd.lib.category.R;
 import com.jd.lib.category.adapter.CategoryMultiAdapter;
-import com.jd.lib.category.adapter.CategoryRightAdapter;
 import com.jd.lib.category.callback.CategoryTabCallback;
 import com.jd.lib.category.core.model.BannerEntity;
 import com.jd.lib.category.core.model.CategoryConstants;
@@ -37,12 +37,15 @@ import com.jd.lib.category.core.model.RightSecondCategoryBean;
 import com.jd.lib.category.core.model.RightTabRow;
 import com.jd.lib.category.core.model.RxResponseData;
 import com.jd.lib.category.core.model.TipList;
+import com.jd.lib.category.core.model.VirtualCategoryMtaParam;
 import com.jd.lib.category.core.util.CategoryUtils;
 import com.jd.lib.category.holder.RightPanelHolder;
 import com.jd.lib.category.rows.CategoryDisplayUtil;
 import com.jd.lib.category.view.RecommendTopView;
 import com.jd.lib.category.view.ScreenAwareView;
 import com.jd.lib.category.view.SmartPullableLayout;
+import com.jd.lib.category.viewmodel.ErrorViewControlViewModel;
+import com.jd.lib.category.viewmodel.LoadingControlViewModel;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkChargeHelper;
 import com.weltetia.common.deeplinkhelper.DeepLinkJShopHomeHelper;
@@ -150,14 +153,6 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
      */
     protected List<RightRowBase> rows = new ArrayList();
     /**
-     * 为 true 时使用 listAdapter，否则使用 rowAdapter
-     */
-    protected boolean useListAdapter = false;
-    /**
-     * 列表适配器
-     */
-    protected CategoryRightAdapter listAdapter;
-    /**
      * 布局适配器
      */
     protected CategoryMultiAdapter rowAdapter;
@@ -206,6 +201,9 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     // 广告样式类型
     protected String bannerStyleType = "";
     TipListCallback tipListCallback;
+    // 页面的 loading 与错误状态
+    protected LoadingControlViewModel loadingControlViewModel;
+    protected ErrorViewControlViewModel errorViewControlViewModel;
     // 分类tab回调
     protected CategoryTabCallback categoryTabCallback;
     // 二级分类列表
@@ -239,13 +237,13 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
 
     public final void reportMtaUpdate() {
         if (getMtaUpdateArray().size() > 0) {
-            getMtaUtils().reportUpdateExposure(thisActivity, getMtaUpdateArray());
+            getMtaUtils().trackHotExposure(thisActivity, getMtaUpdateArray());
         }
     }
 
     public final void flushMtaUpdate() {
         if (getMtaUpdateArray().size() > 0) {
-            getMtaUtils().reportUpdateExposure(thisActivity, mtaUpdateArray);
+            getMtaUtils().trackHotExposure(thisActivity, mtaUpdateArray);
         }
         if (mtaUpdateArray != null) {
             mtaUpdateArray.clear();
@@ -262,13 +260,13 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
 
     public final void reportMtaExposure() {
         if (getMtaExposureArray().size() > 0) {
-            getMtaUtils().reportExposure(thisActivity, mtaExposureArray);
+            getMtaUtils().trackSpecialExposure(thisActivity, mtaExposureArray);
         }
     }
 
     public final void flushMtaExposure() {
         if (getMtaExposureArray().size() > 0) {
-            getMtaUtils().reportExposure(thisActivity, mtaExposureArray);
+            getMtaUtils().trackSpecialExposure(thisActivity, mtaExposureArray);
         }
         if (mtaExposureArray != null) {
             mtaExposureArray.clear();
@@ -277,14 +275,22 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     }
 
     public final void flushMtaClick() {
-        getMtaUtils().reportClickJson(thisActivity, getMtaClickArray().toString());
+        getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaClickArray().toString());
         mtaClickArray = null;
     }
 
     public final void reportMtaClick() {
         if (getMtaClickArray().length() > 0) {
-            getMtaUtils().reportClickJson(thisActivity, getMtaClickArray().toString());
+            getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaClickArray().toString());
         }
+    }
+
+    public final void setLoadingControlViewModel(LoadingControlViewModel loadingControlViewModel) {
+        this.loadingControlViewModel = loadingControlViewModel;
+    }
+
+    public final void setErrorViewControlViewModel(ErrorViewControlViewModel errorViewControlViewModel) {
+        this.errorViewControlViewModel = errorViewControlViewModel;
     }
 
     public final void setCurrentCid(String cid) {
@@ -343,8 +349,13 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             int size = selectedTabIndex + 1;
             if (size <= secondCategoryList.size()) {
                 List<RightSecondCategoryBean> list = secondCategoryList.subList(0, selectedTabIndex + 1);
-                getMtaUtils().reportSecondCategoryExposure(thisActivity, list, loadedCid);
+                getMtaUtils().trackRecoFloorNavExposure(thisActivity, list, loadedCid);
             }
+        }
+        flushMtaUpdate();
+        flushMtaExposure();
+        if (getMtaClickArray().length() > 0) {
+            flushMtaClick();
         }
     }
 
@@ -408,11 +419,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     }
 
     private void notifyAdapters() {
-        if (useListAdapter) {
-            if (listAdapter != null) {
-                listAdapter.notifyDataSetChanged();
-            }
-        } else if (rowAdapter != null) {
+        if (rowAdapter != null) {
             rowAdapter.notifyDataSetChanged();
         }
     }
@@ -456,7 +463,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             if (pos != -1) {
                 if (TextUtils.equals("chSpreadAllData", catalog.getAction())) {
                     // 展开的数据
-                    getMtaUtils().reportCatalogClick(getActivity(), JDCategoryFragment.class, catalog);
+                    getMtaUtils().trackMoreSCategoryClick(getActivity(), JDCategoryFragment.class, catalog);
 
                     RightListRow showMoreCatalogRow = (RightListRow) rows.get(pos);
                     List<Catelogy> catelogyList = showMoreCatalogRow.catalogs;
@@ -487,7 +494,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                         notifyAdapters();
                     }
                 } else if (TextUtils.equals("enSpreadAllData", catalog.getAction())) {// 展开三级的数据
-                    getMtaUtils().reportCatalogClick(getActivity(), JDCategoryFragment.class, catalog);
+                    getMtaUtils().trackMoreSCategoryClick(getActivity(), JDCategoryFragment.class, catalog);
                     // 去掉显示更多目录，插入展开的数据
                     rows.remove(pos);
                     if (rowList != null && rowList.size() > 0) {
@@ -734,7 +741,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                     param.catalogSortEventId = catalogSortEventId;
                     param.levelFirst = levelFirst;
                     param.currentItem = currentItem;
-                    getMtaUtils().reportRealCategoryClick(thisActivity, JDCategoryFragment.class, param);
+                    getMtaUtils().trackRealCategoryClick(thisActivity, JDCategoryFragment.class, param);
                 }
             }
         }
@@ -1011,9 +1018,27 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     protected final void initRowAdapter() {
         if (rowAdapter == null) {
             rowAdapter = new CategoryMultiAdapter(rows, thisActivity, this);
-            rowAdapter.setItemListener(new AdapterItemListener(this));
-            listView.setAdapter(rowAdapter);
+            rowAdapter.setExposureListener(new AdapterItemListener(this));
         }
+        listView.setAdapter(rowAdapter);
+    }
+
+    /**
+     * 绑定列表，并初始化 tab、布局管理器、适配器、滚动与 tab 的联动和背景
+     */
+    protected final void initRightList(View rootView) {
+        bindViews(rootView);
+        initTabLayout();
+        layoutManager = new LinearLayoutManager(getActivity());
+        listView.setLayoutManager(layoutManager);
+        initRowAdapter();
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                syncTabWithScroll();
+            }
+        });
+        updateBackground();
     }
 
     public final void bindTabRow(RightPanelHolder holder,
@@ -1022,6 +1047,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             return;
         }
         panelHolder = holder;
+        panelHolder.tabLayout.removeOnTabSelectedListener(pageTabListener);
+        tabLayout.removeOnTabSelectedListener(nestedTabListener);
         if (panelHolder.tabLayout.getTabCount() > 0) {
             panelHolder.tabLayout.removeAllTabs();
         }
@@ -1044,10 +1071,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                 }
             }
         }
-        panelHolder.tabLayout.removeOnTabSelectedListener(pageTabListener);
         panelHolder.tabLayout.addOnTabSelectedListener(pageTabListener);
 
-        tabLayout.removeOnTabSelectedListener(nestedTabListener);
         tabLayout.addOnTabSelectedListener(nestedTabListener);
     }
 
@@ -1216,7 +1241,15 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     }
 
     /**
-     * 分类点击埋点，由子类实现
+     * 分类点击埋点：按虚拟分类上报，targetDest 为跳转的页面
      */
-    public void onCatalogAction(Catelogy catelogy, String targetDest) {}
+    public void onCatalogAction(Catelogy catelogy, String targetDest) {
+        VirtualCategoryMtaParam param = new VirtualCategoryMtaParam();
+        param.catalog = catelogy;
+        param.catalogSortEventId = catalogSortEventId;
+        param.levelFirst = levelFirst;
+        param.currentItem = currentItem;
+        param.nextPageName = targetDest;
+        getMtaUtils().trackVirtualCategoryClick(thisActivity, JDCategoryFragment.class, param);
+    }
 }

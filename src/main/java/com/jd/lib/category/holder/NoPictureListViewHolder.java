@@ -1,0 +1,18 @@
+package com.jd.lib.category.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jd.lib.category.core.model.RightRowBase;
+
+import java.util.List;
+
+/**
+ * SKELETON: NoPictureListViewHolder
+ */
+public class NoPictureListViewHolder extends BaseCategoryViewHolder {
+
+    public NoPictureListViewHolder(View itemView, Context context, List<RightRowBase> rows) {
+        super(itemView, context);
+    }
+}
