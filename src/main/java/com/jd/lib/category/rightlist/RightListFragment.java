@@ -37,7 +37,7 @@ import com.jd.lib.category.core.model.RightSecondCategoryBean;
 import com.jd.lib.category.core.model.RightTabRow;
 import com.jd.lib.category.core.model.RxResponseData;
 import com.jd.lib.category.core.model.TipList;
-import com.jd.lib.category.core.util.CategoryUtils;
+import com.jd.lib.category.core.utils.CategoryUtils;
 import com.jd.lib.category.holder.RightPanelHolder;
 import com.jd.lib.category.rows.CategoryDisplayUtil;
 import com.jd.lib.category.view.RecommendTopView;
