@@ -589,6 +589,51 @@ public class CategoryMtaBase {
     }
 
     /**
+     * 页面恢复显示的曝光
+     * Classification_PageResume
+     */
+    public final void onPageResume(Context context) {
+        String eventid = "Classification_PageResume";
+        String pageId = mtaPageId;
+        String pageParam = pageName;
+        String param = sourceType;
+        String cids = "-100";
+        String testId = "-100";
+        String abValue = "-100";
+        JDMtaUtils.sendExposureData(context, CategoryUtils.orDefault(pageParam), CategoryUtils.orDefault(pageId), "", eventid, CategoryUtils.orDefault(param), cids, testId, abValue);
+    }
+
+    /**
+     * 搜索栏“拍照购”的单击事件
+     * Classification_PhotoBuy
+     */
+    public final void trackClickPhotoBuy(Context context) {
+        String eventId = "Classification_PhotoBuy";
+        String category = "";
+        String pageId = mtaPageId;
+        String pageParam = pageName;
+        String action = "onClick";
+        String param = sourceType;
+
+        JDMtaUtils.sendCommonData(context, eventId, category, action, pageParam, param, "", "", pageId, "");
+    }
+
+    /**
+     * 搜索栏“智能助手”的单击事件
+     * Classification_Assistant
+     */
+    public final void trackClickAssistant(Context context) {
+        String eventId = "Classification_Assistant";
+        String category = "";
+        String pageId = mtaPageId;
+        String pageParam = pageName;
+        String action = "onClick";
+        String param = sourceType;
+
+        JDMtaUtils.sendCommonData(context, eventId, category, action, pageParam, param, "", "", pageId, "");
+    }
+
+    /**
      * 一级个性化顶部子频道点击统计
      */
     public final void trackCustomizeHotClick(Context context,Class clazz, Catelogy bean, String cid, String pitId) {
