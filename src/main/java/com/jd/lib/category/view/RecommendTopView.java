@@ -27,7 +27,7 @@ import java.util.List;
  * Recommend page header holding a swipe banner and a month card. It takes vertical drags from its
  * children.
  */
-public class RecommendTopView extends RelativeLayout {
+public class RecommendTopView extends RelativeLayout implements ScreenAwareView {
 
     private Context context;
     private SwipeCardBannerView swipeBanner;
@@ -142,6 +142,11 @@ public class RecommendTopView extends RelativeLayout {
 
     private int lastTouchX = 0;
     private int lastTouchY = 0;
+
+    @Override
+    public void onScreenChanged() {
+        pauseBanner();
+    }
 
     public final void pauseBanner() {
         // No-op until setBanners has created a banner.
