@@ -127,7 +127,7 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
                     return;
                 }
                 if (categoryListener != null) {
-                    categoryListener.trackClickSearchBox();
+                    categoryListener.trackSearchClick(context, CategoryTitleView.this);
                 }
                 if (titleListener != null) {
                     titleListener.onSearchBoxClick();
@@ -181,9 +181,9 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
             public void onClick(View v) {
                 if (categoryListener != null) {
                     if(isPhotoBuy){
-                        categoryListener.trackClickPhotoBuy();
+                        categoryListener.trackClickPhotoBuy(context);
                     }else{
-                        categoryListener.trackClickAssistant();
+                        categoryListener.trackClickAssistant(context);
                     }
                 }
                 if (titleListener != null) {
@@ -213,7 +213,7 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
                 @Override
                 public void onClick(View v) {
                     if (categoryListener != null) {
-                        categoryListener.trackClickScan();
+                        categoryListener.trackScanClick(context, CategoryTitleView.this);
                     }
                     if (titleListener != null) {
                         titleListener.onScanClick();
@@ -231,7 +231,7 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
                 @Override
                 public void onClick(View v) {
                     if (categoryListener != null) {
-                        categoryListener.trackClickBack();
+                        categoryListener.trackBackClick(context, CategoryTitleView.class);
                     }
                     if (titleListener != null) {
                         titleListener.onBackClick();
@@ -319,6 +319,10 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
 
     public final NoTitleMessageDoorView getMessageDoor() {
         return messageDoor;
+    }
+
+    public final TextView getSearchBox() {
+        return searchText;
     }
 
     public final void setSearchText(String text) {
