@@ -118,6 +118,19 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
     public final void setCategoryIndex(int index)
     {
         categoryIndex = (index+1);
+        // The footer names the category a pull-up leads to, or says that none follows.
+        if (footerText != null && categories != null) {
+            footerText.setText(categoryIndex < categories.size() ? footerPreText + categories.get(categoryIndex).name : footerNoMoreText);
+            footerText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Ends a refresh (state 3) or a load (state 6): the handler resets the layout to state 0. Any
+     * thread may call it.
+     */
+    public final void finishRefresh() {
+        handler.sendEmptyMessage(0);
     }
 
     /**
@@ -470,7 +483,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
                 break;
             }
             case 3: {
-                // Turns off drag and nested pulls until setState(0) is called. That call
+                // Turns off drag and nested pulls until finishRefresh resets to state 0. That
                 // re-enables them and scrolls back to 0.
                 setEnabled(false);
                 if (TextUtils.isEmpty(this.pullDownDesc)) {
@@ -497,6 +510,8 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
             default:
                 break;
         }
+        // Draws again, so that computeScroll runs a scroll started above.
+        invalidate();
         // Assigned last so resetState can still see the previous state.
         this.state = state;
     }
@@ -523,8 +538,8 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
         // Advances the Scroller animations started in releasePull, setState and resetState.
         if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
+            postInvalidate();
         }
-        postInvalidate();
     }
 
 
