@@ -331,7 +331,7 @@ public final class CategoryRowBuilder {
                                         currentTextRow.addCatalog(catelogy);
                                     }
                                     textCount++;
-                                    catelogy.num = imageItemCount + textCount;
+                                    catelogy.num = textCount;
                                 }
                             }
                         }
