@@ -84,7 +84,7 @@ public class SmartPullableLayoutTest {
     @Test
     public void pullUpPastRangeSelectsNextMergedCategoryThenLoadsMore() {
         SmartPullableLayout layout = inflate("true", "true");
-        layout.setCategories(Collections.nCopies(3, (Catelogy.MergedCatelogy) null));
+        layout.setCategories(Collections.nCopies(3, new Catelogy.MergedCatelogy()));
         layout.setCategoryIndex(0);
         layout.enableCategorySwitch();
         layout.setCategoryListener(index -> events.add("category " + index));
