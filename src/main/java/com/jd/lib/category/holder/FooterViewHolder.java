@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * SKELETON: FooterViewHolder
+ * The list's end (type 7); its layout holds the text.
  */
 public class FooterViewHolder extends BaseCategoryViewHolder {
 

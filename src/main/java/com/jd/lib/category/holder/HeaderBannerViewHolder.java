@@ -1,18 +1,76 @@
 package com.jd.lib.category.holder;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.jd.lib.category.JDCategoryFragment;
+import com.jd.lib.category.R;
+import com.jd.lib.category.adapter.BannerCardCallback;
+import com.jd.lib.category.adapter.ExposureListener;
+import com.jd.lib.category.core.model.BannerEntity;
+import com.jd.lib.category.core.model.RightHeaderRow;
+import com.jd.lib.category.core.model.RightRowBase;
+import com.jd.lib.category.listener.BannerClickListener;
+import com.jd.lib.category.rows.CategoryRowBuilder;
+import com.jd.lib.category.view.RecommendTopView;
 import com.weltetia.common.BaseActivity;
+import com.weltetia.common.utils.CommonBridge;
 
 /**
- * SKELETON: HeaderBannerViewHolder
+ * The header row (type 13): swipe banners with dots and auto play, and the month card. A banner tap
+ * opens its page; a card's close button takes that banner out.
  */
-public class HeaderBannerViewHolder extends BaseCategoryViewHolder {
+public class HeaderBannerViewHolder extends BaseCategoryViewHolder implements BannerClickListener, BannerCardCallback {
+    private final RecommendTopView topView;
+    private final ViewGroup bannerContainer;
+    private final Fragment fragment;
+    private final BaseActivity activity;
+    private RightHeaderRow headerRow;
 
     public HeaderBannerViewHolder(View itemView, Context context, Fragment fragment, BaseActivity activity) {
         super(itemView, context);
+        this.fragment = fragment;
+        this.activity = activity;
+        topView = itemView.findViewById(R.id.lib_category_right_header);
+        bannerContainer = itemView.findViewById(R.id.fl_swipe_banner_container);
+        topView.setBannerListener(this);
+    }
+
+    @Override
+    public void bind(Context context, RightRowBase row, ExposureListener exposureListener, Resources resources, int position) {
+        // 同一行再次绑定时保留正在轮播的 banner
+        if (!(row instanceof RightHeaderRow) || row == headerRow) {
+            return;
+        }
+        headerRow = (RightHeaderRow) row;
+        showBanners();
+        topView.setMonthCard(headerRow.monthCards);
+    }
+
+    private void showBanners() {
+        // setBanners 每次都加一个新的 banner 视图，先移除旧的
+        bannerContainer.removeAllViews();
+        topView.setBanners(headerRow.banners, fragment, this, headerRow.dotIndex, true);
+    }
+
+    @Override
+    public void onBannerClick(BannerEntity banner) {
+        CommonBridge.goToMWithUrl(activity, banner.jumpUrl);
+        CategoryRowBuilder.selectHelper(activity).trackActivityClick(activity, JDCategoryFragment.class,
+                banner.jumpUrl, headerRow.bannerSource, banner.index, "");
+    }
+
+    @Override
+    public void onCardClose(BannerEntity banner) {
+        headerRow.banners.remove(banner);
+        for (int i = 0; i < headerRow.banners.size(); i++) {
+            headerRow.banners.get(i).index = i;
+        }
+        headerRow.dotIndex.index = 0;
+        showBanners();
     }
 }

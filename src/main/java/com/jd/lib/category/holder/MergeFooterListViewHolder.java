@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * SKELETON: MergeFooterListViewHolder
+ * The end of a merged category (type 6): its layout asks to pull up for the next one.
  */
 public class MergeFooterListViewHolder extends BaseCategoryViewHolder {
 
