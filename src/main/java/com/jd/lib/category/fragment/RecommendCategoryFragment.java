@@ -1,29 +1,178 @@
 package com.jd.lib.category.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.jd.framework.json.JDJSONArray;
+import com.jd.lib.category.R;
+import com.jd.lib.category.core.model.CategoryConstants;
+import com.jd.lib.category.core.model.TipList;
 import com.jd.lib.category.navigator.CategoryNavigator;
 import com.jd.lib.category.rightlist.SingleCornerRightListFragment;
+import com.jd.lib.category.rows.CategoryRowBuilder;
+import com.jd.lib.category.rows.CategoryTipHelper;
 import com.jd.lib.category.viewmodel.CategoryFragmentBaseViewModel;
+import com.weltetia.jdsdk.config.Configuration;
+import com.weltetia.jdsdk.network.toolbox.HttpError;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * SKELETON: the recommend page (left entry 0).
+ * The recommend page (left entry 0): its promotions ("-1") and then its sections, requested for the
+ * user before the page is attached and shown once its views exist. Loading and errors show on the
+ * whole page (main loading, error type 1).
  */
 public class RecommendCategoryFragment extends SingleCornerRightListFragment<CategoryFragmentBaseViewModel, CategoryNavigator> {
+    private String uid = "";
+    private String guid = "";
+    private ArrayList<String> cacheKeyList = new ArrayList<>();
+    private View mainErrorView;
+    private ImageView mainErrorImage;
+    private View mainLayout;
+    /**
+     * 请求进行中：非强制的加载等待这次结果
+     */
+    private boolean loading;
+    private boolean force;
 
     public void setUserInfo(String uid, String guid) {
+        this.uid = uid == null ? "" : uid;
+        this.guid = guid == null ? "" : guid;
     }
 
+    /**
+     * 推荐数据的缓存key列表（与宿主共用），每个用户一个key
+     */
     public void setCacheKeyList(ArrayList<String> cacheKeyList) {
+        this.cacheKeyList = cacheKeyList;
     }
 
+    /**
+     * 整页的错误View，由宿主设置图片与文字
+     */
     public void setErrorViews(View mainErrorView, ImageView mainErrorImage, View mainLayout) {
+        this.mainErrorView = mainErrorView;
+        this.mainErrorImage = mainErrorImage;
+        this.mainLayout = mainLayout;
     }
 
+    /**
+     * 加载推荐页：先取推荐位（-1），再取楼层；force 为 true 时不用缓存
+     */
     public void loadData(String param, boolean force) {
+        if (loading && !force) {
+            return;
+        }
+        loading = true;
+        this.force = force;
+        if (loadingControlViewModel != null) {
+            loadingControlViewModel.setLoadingState(1);
+        }
+        if (errorViewControlViewModel != null) {
+            errorViewControlViewModel.setErrorState(1, false);
+        }
+        monthCardItems.clear();
+        bannerList = null;
+        setTipListCallback(new TipListCallback() {
+            @Override
+            public void onTipListLoaded(List<TipList> entities) {
+                CategoryTipHelper.setTipLists(entities);
+                requestRows();
+            }
+        });
+        loadPromotions("-1");
+    }
+
+    private String getCacheKey() {
+        return "recommendCatalog_" + uid;
+    }
+
+    private void requestRows() {
+        String cacheKey = getCacheKey();
+        if (!cacheKeyList.contains(cacheKey)) {
+            cacheKeyList.add(cacheKey);
+        }
+        HttpSetting httpSetting = new HttpSetting();
+        httpSetting.setUseFastJsonParser(true);
+        httpSetting.setFunctionId("recommendCatalog");
+        httpSetting.setHost(Configuration.getPortalHost());
+        httpSetting.putJsonParam("uid", uid);
+        httpSetting.putJsonParam("guid", guid);
+        httpSetting.setEffect(0);
+        httpSetting.setMd5(cacheKey);
+        httpSetting.setLocalFileCache(true);
+        httpSetting.setLocalFileCacheTime(CategoryConstants.CLIENT_CACHETIME_FREQ);
+        httpSetting.setCacheMode(force || CategoryConstants.CLEAR_COMMON_CACHE_FLAG ? 2 : 0);
+        httpSetting.setListener(new HttpGroup.OnCommonListener() {
+            @Override
+            public void onEnd(HttpResponse response) {
+                final JDJSONArray sections = response.getFastJsonObject().optJSONArray("data");
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showSections(sections);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(HttpError error) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showSections(null);
+                    }
+                });
+            }
+
+            @Override
+            public void onReady(HttpGroup.HttpSettingParams params) {
+            }
+        });
+        thisActivity.getHttpGroupaAsynPool().add(httpSetting);
+    }
+
+    /**
+     * 组装并显示楼层；没有数据时显示整页错误
+     */
+    private void showSections(JDJSONArray sections) {
+        loading = false;
+        rows.clear();
+        if (sections != null) {
+            for (int i = 0; i < sections.size(); i++) {
+                CategoryRowBuilder.buildRightRows(thisActivity, sections.optJSONObject(i), rows);
+            }
+        }
+        if (loadingControlViewModel != null) {
+            loadingControlViewModel.setLoadingState(2);
+        }
+        if (rows.isEmpty()) {
+            if (errorViewControlViewModel != null) {
+                errorViewControlViewModel.setErrorState(1, true);
+            }
+        } else {
+            addHeaderRows(rows, sections);
+        }
+        if (rowAdapter != null) {
+            rowAdapter.notifyDataSetChanged();
+        }
+        if (categoryTabCallback != null) {
+            categoryTabCallback.onRowsShown(rows);
+        }
+    }
+
+    @Override
+    public View onCreateViews(LayoutInflater inflater, Bundle savedInstanceState) {
+        setIsUseBasePV(false);
+        View root = inflater.inflate(R.layout.lib_category_level_2_fragment, null);
+        initRightList(root);
+        return root;
     }
 
     @Override

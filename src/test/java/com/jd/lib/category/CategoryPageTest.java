@@ -1,0 +1,171 @@
+package com.jd.lib.category;
+
+import static com.jd.lib.category.CategoryPageStart.open;
+import static com.jd.lib.category.CategoryPageStart.rows;
+import static com.jd.lib.category.CategoryPageStart.show;
+import static com.jd.lib.category.CategoryPageStart.shown;
+import static com.jd.lib.category.CategoryPageStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jd.lib.category.core.model.CategoryConstants;
+import com.jd.lib.category.fragment.OrdinaryCategoryFragment;
+import com.jd.lib.category.view.CategoryTitleView;
+import com.weltetia.app.mall.MainFrameActivity;
+import com.weltetia.common.deeplinkhelper.DeepLinkRecord;
+import com.weltetia.jdsdk.mta.JDMtaUtils;
+import com.weltetia.jdsdk.network.toolbox.LocalPortal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryPageTest {
+    private final ActivityController<MainFrameActivity> controller = Robolectric.buildActivity(MainFrameActivity.class);
+
+    @Before
+    public void clearRecords() {
+        JDMtaUtils.EVENTS.clear();
+        DeepLinkRecord.OPENED.clear();
+    }
+
+    @After
+    public void portalUp() {
+        System.clearProperty("category.portal.down");
+        CategoryConstants.CLIENT_CACHETIME1 = 86400000L;
+    }
+
+    private static int count(String method) {
+        int count = 0;
+        for (JDMtaUtils.Event event : JDMtaUtils.EVENTS) {
+            count += method.equals(event.method) || method.equals(event.eventId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static void tapLeft(JDCategoryFragment page, int position) {
+        page.mRecyclerViewLeft.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void opensWithRecommendRowsAndTheFirstLevelList() throws Exception {
+        JDCategoryFragment page = open(controller);
+        String shown = show(page);
+        assertTrue(shown, shown.startsWith("Left:\n  > 推荐\n    手机\n    电脑\n    家电\n    食品酒类\nRight: RecommendCategoryFragment\n"
+                + "  header       2 banners, month card 本月精选\n  tabs         常用分类, 品牌精选, 热卖分类, 热门搜索, 频道广场, 榜单与充值\n"));
+        assertTrue(shown, shown.contains("  hot          热卖分类: 游戏手机 [热卖], 拍照手机, 轻薄本\n"));
+        assertEquals(rows(page), page.recommendData);
+        assertEquals("1_1", page.getPageParam());
+        // The page reports its own page view; its child pages send none.
+        assertEquals(1, count("sendPagePv"));
+        assertEquals(1, count("Classification_PageResume"));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void tappingAnEntryShowsItsSectionsAndReselectScrollsUp() throws Exception {
+        final JDCategoryFragment page = open(controller);
+        tapLeft(page, 1);
+        waitFor(() -> rows(page).size() > 0 && page.getChildFragmentManager().findFragmentById(R.id.id_content) instanceof OrdinaryCategoryFragment);
+        String shown = show(page);
+        assertTrue(shown, shown.contains("  > 手机\n"));
+        assertTrue(shown, shown.contains("  header       1 banners\n  tabs         手机通讯, 运营商, 手机配件\n  title        手机通讯\n"
+                + "  text         手机通讯: 手机, 游戏手机, 拍照手机 [新品]\n  text         手机通讯: 老人机, 对讲机, 展开全部\n"));
+        assertTrue(shown, shown.contains("  text         运营商: 装宽带\n  text         运营商: 展开全部\n"));
+
+        RecyclerView list = page.getChildFragmentManager().findFragmentById(R.id.id_content).getView().findViewById(R.id.listView);
+        list.scrollToPosition(rows(page).size() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.clickNavigation(1, 1, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void failedFirstLevelListShowsTheMainErrorAndItsButtonReloads() throws Exception {
+        System.setProperty("category.portal.down", "true");
+        final JDCategoryFragment page = open(controller);
+        assertTrue(shown(page.mMainErrorView));
+        assertEquals(1, page.leftText.size());
+
+        System.clearProperty("category.portal.down");
+        page.mMainErrorView.findViewById(R.id.jd_tip_button).performClick();
+        waitFor(() -> page.leftText.size() > 1 && !rows(page).isEmpty());
+        assertFalse(shown(page.mMainErrorView));
+        assertEquals(5, page.leftText.size());
+    }
+
+    @Test
+    public void failedRightListShowsTheSubErrorAndItsButtonReloads() throws Exception {
+        final JDCategoryFragment page = open(controller);
+        System.setProperty("category.portal.down", "true");
+        tapLeft(page, 2);
+        waitFor(() -> shown(page.mSubErrorView));
+        assertTrue(show(page).endsWith("Right: OrdinaryCategoryFragment\nSub error shown\n"));
+
+        System.clearProperty("category.portal.down");
+        page.mSubErrorView.findViewById(R.id.jd_tip_button).performClick();
+        waitFor(() -> !rows(page).isEmpty());
+        assertFalse(shown(page.mSubErrorView));
+        assertTrue(show(page).contains("  brand        电脑整机: 笔记本, 台式机, 平板电脑\n"));
+    }
+
+    @Test
+    public void loginChangeAndExpiredCacheReloadOnTheNextResume() throws Exception {
+        CategoryConstants.CLIENT_CACHETIME1 = 1000L;
+        open(controller);
+        LocalPortal.ASKED.clear();
+        controller.pause().resume();
+        waitFor(() -> false);
+        assertEquals(new ArrayList<String>(), LocalPortal.ASKED);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.weltetia.action.user.login.in"));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        waitFor(() -> LocalPortal.ASKED.contains("recommendCatalog"));
+        assertFalse(LocalPortal.ASKED.contains("entranceCatalog"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().resume();
+        waitFor(() -> LocalPortal.ASKED.contains("entranceCatalog"));
+    }
+
+    @Test
+    public void titleBarPartsOpenTheirPagesAndReportOnce() throws Exception {
+        open(controller);
+        MainFrameActivity activity = controller.get();
+        activity.findViewById(R.id.search_box_layout).performClick();
+        ((CategoryTitleView) activity.findViewById(R.id.category_title_view)).getLeft1ImageView().performClick();
+        activity.findViewById(R.id.iv_search_type).performClick();
+        activity.findViewById(R.id.category_message).performClick();
+        List<String> opened = new ArrayList<>();
+        for (DeepLinkRecord record : DeepLinkRecord.OPENED) {
+            opened.add(record.target + (record.args.get(0) instanceof String ? " " + record.args.get(0) : ""));
+        }
+        assertEquals("[DeepLinkProductListHelper.categoryToSearchActvity, "
+                + "JumpUtil.execJump native_scan, JumpUtil.execJump assistant, JumpUtil.execJump messagecenter]", opened.toString());
+        assertEquals(1, count("Search_Search"));
+        assertEquals(1, count("Search_Scan"));
+        assertEquals(1, count("Classification_Assistant"));
+        assertEquals(1, count("Classification_MyMessage"));
+    }
+}
