@@ -43,22 +43,24 @@ public class CategoryPageStart {
 
     @Test
     public void start() throws Exception {
-        System.out.print(show(open(Robolectric.buildActivity(MainFrameActivity.class))));
+        System.out.print(show(open(Robolectric.buildActivity(MainFrameActivity.class), null)));
     }
 
     /**
      * Starts the activity on a fresh page instance and waits until the page has loaded or shows an
      * error.
      */
-    static JDCategoryFragment open(ActivityController<MainFrameActivity> controller) throws Exception {
+    static JDCategoryFragment open(ActivityController<MainFrameActivity> controller,
+                                   JDCategoryFragment.LeftDataReadyListener listener) throws Exception {
         Field instance = JDCategoryFragment.class.getDeclaredField("jdCategoryFragment");
         instance.setAccessible(true);
         instance.set(null, null);
         RightListFragment.headerRowCount = 0;
         CategoryTipHelper.setTipLists(null);
         LocalPortal.ASKED.clear();
-        controller.setup();
         final JDCategoryFragment page = JDCategoryFragment.getInstance();
+        page.setOnLeftDataReadyListener(listener);
+        controller.setup();
         waitFor(() -> shown(page.mMainErrorView) || page.leftText.size() > 1 && !rows(page).isEmpty());
         return page;
     }

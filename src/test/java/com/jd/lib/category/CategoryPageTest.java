@@ -54,12 +54,8 @@ public class CategoryPageTest {
         CategoryConstants.CLIENT_CACHETIME1 = 86400000L;
     }
 
-    private static int count(String method) {
-        int count = 0;
-        for (JDMtaUtils.Event event : JDMtaUtils.EVENTS) {
-            count += method.equals(event.method) || method.equals(event.eventId) ? 1 : 0;
-        }
-        return count;
+    private static long count(String id) {
+        return JDMtaUtils.EVENTS.stream().filter(event -> id.equals(event.method) || id.equals(event.eventId)).count();
     }
 
     private static void tapLeft(JDCategoryFragment page, int position) {
@@ -68,22 +64,24 @@ public class CategoryPageTest {
 
     @Test
     public void opensWithRecommendRowsAndTheFirstLevelList() throws Exception {
-        JDCategoryFragment page = open(controller);
+        List<String> names = new ArrayList<>();
+        JDCategoryFragment page = open(controller, names::addAll);
+        assertEquals("[推荐, 手机, 电脑, 家电, 食品酒类]", names.toString());
         String shown = show(page);
         assertTrue(shown, shown.startsWith("Left:\n  > 推荐\n    手机\n    电脑\n    家电\n    食品酒类\nRight: RecommendCategoryFragment\n"
                 + "  header       2 banners, month card 本月精选\n  tabs         常用分类, 品牌精选, 热卖分类, 热门搜索, 频道广场, 榜单与充值\n"));
         assertTrue(shown, shown.contains("  hot          热卖分类: 游戏手机 [热卖], 拍照手机, 轻薄本\n"));
         assertEquals(rows(page), page.recommendData);
         assertEquals("1_1", page.getPageParam());
-        // The page reports its own page view; its child pages send none.
-        assertEquals(1, count("sendPagePv"));
-        assertEquals(1, count("Classification_PageResume"));
+        // The page reports its own page view, its child pages none.
+        assertEquals(1L, count("sendPagePv"));
+        assertEquals(1L, count("Classification_PageResume"));
     }
 
     @Test
     @Config(qualifiers = "night")
     public void tappingAnEntryShowsItsSectionsAndReselectScrollsUp() throws Exception {
-        final JDCategoryFragment page = open(controller);
+        final JDCategoryFragment page = open(controller, null);
         tapLeft(page, 1);
         waitFor(() -> rows(page).size() > 0 && page.getChildFragmentManager().findFragmentById(R.id.id_content) instanceof OrdinaryCategoryFragment);
         String shown = show(page);
@@ -103,7 +101,7 @@ public class CategoryPageTest {
     @Test
     public void failedFirstLevelListShowsTheMainErrorAndItsButtonReloads() throws Exception {
         System.setProperty("category.portal.down", "true");
-        final JDCategoryFragment page = open(controller);
+        final JDCategoryFragment page = open(controller, null);
         assertTrue(shown(page.mMainErrorView));
         assertEquals(1, page.leftText.size());
 
@@ -116,7 +114,7 @@ public class CategoryPageTest {
 
     @Test
     public void failedRightListShowsTheSubErrorAndItsButtonReloads() throws Exception {
-        final JDCategoryFragment page = open(controller);
+        final JDCategoryFragment page = open(controller, null);
         System.setProperty("category.portal.down", "true");
         tapLeft(page, 2);
         waitFor(() -> shown(page.mSubErrorView));
@@ -132,7 +130,7 @@ public class CategoryPageTest {
     @Test
     public void loginChangeAndExpiredCacheReloadOnTheNextResume() throws Exception {
         CategoryConstants.CLIENT_CACHETIME1 = 1000L;
-        open(controller);
+        open(controller, null);
         LocalPortal.ASKED.clear();
         controller.pause().resume();
         waitFor(() -> false);
@@ -151,7 +149,7 @@ public class CategoryPageTest {
 
     @Test
     public void titleBarPartsOpenTheirPagesAndReportOnce() throws Exception {
-        open(controller);
+        open(controller, null);
         MainFrameActivity activity = controller.get();
         activity.findViewById(R.id.search_box_layout).performClick();
         ((CategoryTitleView) activity.findViewById(R.id.category_title_view)).getLeft1ImageView().performClick();
@@ -163,9 +161,9 @@ public class CategoryPageTest {
         }
         assertEquals("[DeepLinkProductListHelper.categoryToSearchActvity, "
                 + "JumpUtil.execJump native_scan, JumpUtil.execJump assistant, JumpUtil.execJump messagecenter]", opened.toString());
-        assertEquals(1, count("Search_Search"));
-        assertEquals(1, count("Search_Scan"));
-        assertEquals(1, count("Classification_Assistant"));
-        assertEquals(1, count("Classification_MyMessage"));
+        assertEquals(1L, count("Search_Search"));
+        assertEquals(1L, count("Search_Scan"));
+        assertEquals(1L, count("Classification_Assistant"));
+        assertEquals(1L, count("Classification_MyMessage"));
     }
 }

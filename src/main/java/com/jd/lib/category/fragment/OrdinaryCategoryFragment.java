@@ -32,14 +32,12 @@ import java.util.List;
  */
 public class OrdinaryCategoryFragment extends RightListFragment<CategoryFragmentBaseViewModel, CategoryNavigator> implements NavigationReselectable {
     private View subErrorView;
-    private ImageView subErrorImage;
 
     /**
-     * 右侧错误View：网络异常（类型3）也显示在这里
+     * 右侧错误View：网络异常（类型3）也显示在这里；图片与文字由宿主设置
      */
     public void setErrorViews(View subErrorView, ImageView subErrorImage) {
         this.subErrorView = subErrorView;
-        this.subErrorImage = subErrorImage;
     }
 
     /**

@@ -32,11 +32,8 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
     private String uid = "";
     private String guid = "";
     private ArrayList<String> cacheKeyList = new ArrayList<>();
-    private View mainErrorView;
-    private ImageView mainErrorImage;
-    private View mainLayout;
     /**
-     * 请求进行中：非强制的加载等待这次结果
+     * 请求进行中时，非强制的加载等这次的结果
      */
     private boolean loading;
     private boolean force;
@@ -54,18 +51,18 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
     }
 
     /**
-     * 整页的错误View，由宿主设置图片与文字
+     * 整页的错误View：宿主已绑定到错误ViewModel（类型1）并设置了图片与文字，本页只改错误状态
      */
     public void setErrorViews(View mainErrorView, ImageView mainErrorImage, View mainLayout) {
-        this.mainErrorView = mainErrorView;
-        this.mainErrorImage = mainErrorImage;
-        this.mainLayout = mainLayout;
     }
 
     /**
      * 加载推荐页：先取推荐位（-1），再取楼层；force 为 true 时不用缓存
      */
     public void loadData(String param, boolean force) {
+        if (errorViewControlViewModel != null) {
+            errorViewControlViewModel.setErrorState(1, false);
+        }
         if (loading && !force) {
             return;
         }
@@ -73,9 +70,6 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
         this.force = force;
         if (loadingControlViewModel != null) {
             loadingControlViewModel.setLoadingState(1);
-        }
-        if (errorViewControlViewModel != null) {
-            errorViewControlViewModel.setErrorState(1, false);
         }
         monthCardItems.clear();
         bannerList = null;
