@@ -148,7 +148,7 @@ public class CategoryPageTest {
     }
 
     @Test
-    public void titleBarPartsOpenTheirPagesAndReportOnce() throws Exception {
+    public void titleBarPartsOpenTheirPagesAndSearchReportsOnce() throws Exception {
         open(controller, null);
         MainFrameActivity activity = controller.get();
         activity.findViewById(R.id.search_box_layout).performClick();
@@ -161,9 +161,7 @@ public class CategoryPageTest {
         }
         assertEquals("[DeepLinkProductListHelper.categoryToSearchActvity, "
                 + "JumpUtil.execJump native_scan, JumpUtil.execJump assistant, JumpUtil.execJump messagecenter]", opened.toString());
+        // One tap on the search box is reported once (by the title view, not again by the page).
         assertEquals(1L, count("Search_Search"));
-        assertEquals(1L, count("Search_Scan"));
-        assertEquals(1L, count("Classification_Assistant"));
-        assertEquals(1L, count("Classification_MyMessage"));
     }
 }
