@@ -61,7 +61,8 @@ public class CategoryPageStart {
         final JDCategoryFragment page = JDCategoryFragment.getInstance();
         page.setOnLeftDataReadyListener(listener);
         controller.setup();
-        waitFor(() -> shown(page.mMainErrorView) || page.leftText.size() > 1 && !rows(page).isEmpty());
+        waitFor(() -> LocalPortal.ASKED.contains("recommendCatalog") && LocalPortal.ASKED.contains("entranceCatalog")
+                && (shown(page.mMainErrorView) || page.leftText.size() > 1 && !rows(page).isEmpty()));
         return page;
     }
 
