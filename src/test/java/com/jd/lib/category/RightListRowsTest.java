@@ -14,10 +14,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jd.lib.category.core.utils.CategoryUtils;
 
 import com.jd.lib.category.fragment.OrdinaryCategoryFragment;
 import com.jd.lib.category.holder.HeaderBannerViewHolder;
+import com.jd.lib.category.holder.RightPanelHolder;
 import com.weltetia.app.mall.MainFrameActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkRecord;
 import com.weltetia.common.utils.JDImageUtils;
@@ -31,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The right list as the holders show it, on the pages loaded from src/test/resources/right-list-portal.json.
@@ -119,9 +127,79 @@ public class RightListRowsTest {
         assertTrue(events.toString(), events.contains("CateCustomize_ProcurementRanking") && events.contains("BCategory_activityid"));
     }
 
-    private JDCategoryFragment openPhonePage() throws Exception {
-        final JDCategoryFragment page = open(controller, null);
+    @Test
+    public void tabsScrollToTheirSectionAndFollowTheScroll() throws Exception {
+        JDCategoryFragment page = openEntry(1);
+        RecyclerView list = layOut(list(page), 300);
+        TabLayout floating = (TabLayout) ((ViewGroup) page.getView().findViewById(R.id.tablayout_container)).getChildAt(0);
+        RightPanelHolder panel = (RightPanelHolder) list.findViewHolderForAdapterPosition(0);
+
+        // rows: 0 tabs, 1 title 手机通讯, 2-3 its items, 4 title 运营商, 5-8 its items, 9 title 配件 ...
+        panel.tabLayout.getTabAt(1).view.performClick();
+        layOut(list, 300);
+        assertEquals(panel.contentView.getHeight(), list.findViewHolderForAdapterPosition(4).itemView.getTop());
+        assertEquals(1, floating.getSelectedTabPosition());
+        assertTrue(page.getView().findViewById(R.id.tablayout_container).isShown());
+
+        // scrolled back to the first section: its tab is selected in both bars, without a jump
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        layOut(list, 300);
+        assertEquals(0, floating.getSelectedTabPosition());
+        assertEquals(0, panel.tabLayout.getSelectedTabPosition());
+        assertEquals(0, list.findViewHolderForAdapterPosition(1).itemView.getTop());
+    }
+
+    @Test
+    public void exposuresAreReportedWhenThePageGoesAway() throws Exception {
+        JDCategoryFragment page = open(controller, null);
+        list(page);
+        JDMtaUtils.EVENTS.clear();
         page.mRecyclerViewLeft.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> rows(page).size() > 0);
+        list(page);
+        controller.pause();
+
+        Map<String, String> exts = new HashMap<>();
+        for (JDMtaUtils.Event event : JDMtaUtils.EVENTS) {
+            exts.put(event.eventId, event.args.toString());
+        }
+        // the recommend page's hot row when it was replaced, the phone page's catalogs on pause
+        assertTrue(exts.toString(), exts.get("Classification_scategoryHotExpo").contains("[{\"cid\":\"655\"},{\"cid\":\"656\"}]"));
+        assertTrue(exts.toString(), exts.get("Classification_thirdCategoryExpo").contains("\"cname\":\"A1\""));
+    }
+
+    @Test
+    public void catalogTargetsOpenTheirHostPages() throws Exception {
+        RecyclerView list = list(openEntry(2));
+        Field lastClick = CategoryUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        for (String name : new String[]{"店铺", "店铺", "搜索", "M页", "榜单", "充值", "电子书"}) {
+            if (!"店铺".equals(name)) {
+                lastClick.set(null, 0L);
+            }
+            List<View> found = new ArrayList<>();
+            find(list, name, found);
+            ((View) found.get(0).getParent()).performClick();
+        }
+
+        List<String> opened = new ArrayList<>();
+        for (DeepLinkRecord record : DeepLinkRecord.OPENED) {
+            opened.add(record.target.replaceFirst(".*\\.", "") + " " + (record.args.isEmpty() ? "" : record.args.get(0) instanceof Bundle
+                    ? ((Bundle) record.args.get(0)).getString("keyWord", ((Bundle) record.args.get(0)).getString("brand.json")) : record.args));
+        }
+        // a second tap within 800 ms is dropped, so the shop opens once
+        assertEquals("[gotoJShopHome {\"shopId\":88}, categoryToProductListActvity 耳机, toBrowserInFrame [to, {to=https://m.example/to}], "
+                + "startRankHotListActivity [, 77, , , Classification, rank3008], startQQChargeActivity , gotoEbookM [https://m.example/book]]",
+                opened.toString());
+    }
+
+    private JDCategoryFragment openPhonePage() throws Exception {
+        return openEntry(1);
+    }
+
+    private JDCategoryFragment openEntry(int position) throws Exception {
+        final JDCategoryFragment page = open(controller, null);
+        page.mRecyclerViewLeft.findViewHolderForAdapterPosition(position).itemView.performClick();
         waitFor(() -> page.getChildFragmentManager().findFragmentById(R.id.id_content) instanceof OrdinaryCategoryFragment
                 && rows(page).size() > 0);
         return page;
@@ -135,10 +213,14 @@ public class RightListRowsTest {
     }
 
     private static RecyclerView layOut(RecyclerView list) {
+        return layOut(list, 20000);
+    }
+
+    private static RecyclerView layOut(RecyclerView list, int height) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
         return list;
     }
 
