@@ -7,22 +7,15 @@ import android.view.View;
 import com.jd.framework.json.JDJSONArray;
 import com.jd.lib.category.R;
 import com.jd.lib.category.core.model.Catelogy;
-import com.jd.lib.category.entity.CategoryLevelInfo;
 import com.jd.lib.category.listener.CategorySelectListener;
 import com.jd.lib.category.navigator.CategoryNavigator;
 import com.jd.lib.category.rightlist.RightListFragment;
-import com.jd.lib.category.rows.CategoryRowBuilder;
 import com.jd.lib.category.view.SmartPullableLayout;
 import com.jd.lib.category.viewmodel.CategoryFragmentBaseViewModel;
 import com.jd.lib.category.viewmodel.MergeViewModel;
 import com.weltetia.common.BaseActivity;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -96,38 +89,14 @@ public class MergedCategoryFragment extends RightListFragment<CategoryFragmentBa
     private void loadMergedCategory(final int index) {
         mergeViewModel.setLoadingState(3);
         HttpSetting httpSetting = new HttpSetting();
-        httpSetting.setUseFastJsonParser(true);
         httpSetting.setFunctionId("secondCatalog");
-        httpSetting.setHost(Configuration.getPortalHost());
         httpSetting.putJsonParam("catelogyId", mergeViewModel.getMergedCatelogies().get(index).id);
-        httpSetting.setEffect(0);
-        httpSetting.setListener(new HttpGroup.OnCommonListener() {
+        requestSections(httpSetting, new SectionsCallback() {
             @Override
-            public void onEnd(HttpResponse response) {
-                final JDJSONArray sections = response.getFastJsonObject().optJSONArray("data");
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showMergedCategory(index, sections);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(HttpError error) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showMergedCategory(index, null);
-                    }
-                });
-            }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
+            public void onSections(JDJSONArray sections) {
+                showMergedCategory(index, sections);
             }
         });
-        thisActivity.getHttpGroupaAsynPool().add(httpSetting);
     }
 
     /**
@@ -146,22 +115,9 @@ public class MergedCategoryFragment extends RightListFragment<CategoryFragmentBa
         List<Catelogy.MergedCatelogy> mergedCatalogs = mergeViewModel.getMergedCatelogies();
         mergeViewModel.pageIndex = index;
         levelFirst = mergedCatalogs.get(index).id;
-        CategoryLevelInfo levelInfo = new CategoryLevelInfo();
-        levelInfo.level1Cid = levelFirst;
-        levelInfo.catelogyLevel1Cid = levelFirst;
-        levelInfo.chSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_spread_all_data);
-        levelInfo.enSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_en_spread_all_data);
-        levelInfo.chPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_pack_up_all_data);
-        levelInfo.enPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_en_pack_up_all_data);
-        rows.clear();
-        rowsByCid = new HashMap<>();
-        for (int i = 0; i < sections.size(); i++) {
-            CategoryRowBuilder.buildSectionRows(sections.getJSONObject(i), rows, rowsByCid, levelInfo);
-        }
+        buildSections(levelFirst, sections);
         addHeaderRows(rows, sections);
-        if (rowAdapter != null) {
-            rowAdapter.notifyDataSetChanged();
-        }
+        showRows();
         listView.scrollToPosition(0);
         pullLayout.setCategoryIndex(index);
         pullLayout.setPullDownDesc(index > 0 ? mergedCatalogs.get(index - 1).name : "");

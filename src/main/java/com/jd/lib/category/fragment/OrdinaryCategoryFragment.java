@@ -9,20 +9,13 @@ import com.jd.framework.json.JDJSONArray;
 import com.jd.lib.category.R;
 import com.jd.lib.category.core.model.CategoryConstants;
 import com.jd.lib.category.core.model.TipList;
-import com.jd.lib.category.entity.CategoryLevelInfo;
 import com.jd.lib.category.listener.NavigationReselectable;
 import com.jd.lib.category.navigator.CategoryNavigator;
 import com.jd.lib.category.rightlist.RightListFragment;
-import com.jd.lib.category.rows.CategoryRowBuilder;
 import com.jd.lib.category.rows.CategoryTipHelper;
 import com.jd.lib.category.viewmodel.CategoryFragmentBaseViewModel;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -63,78 +56,36 @@ public class OrdinaryCategoryFragment extends RightListFragment<CategoryFragment
 
     private void requestRows(final String firstLevelId) {
         HttpSetting httpSetting = new HttpSetting();
-        httpSetting.setUseFastJsonParser(true);
         httpSetting.setFunctionId("secondCatalog");
-        httpSetting.setHost(Configuration.getPortalHost());
         httpSetting.putJsonParam("catelogyId", firstLevelId);
-        httpSetting.setEffect(0);
         httpSetting.setMd5("secondCatalog_" + firstLevelId);
         httpSetting.setLocalFileCache(true);
         httpSetting.setLocalFileCacheTime(CategoryConstants.CLIENT_CACHETIME2);
         httpSetting.setCacheMode(CategoryConstants.CLEAR_CACHE_FLAG ? 2 : 0);
-        httpSetting.setListener(new HttpGroup.OnCommonListener() {
+        requestSections(httpSetting, new SectionsCallback() {
             @Override
-            public void onEnd(HttpResponse response) {
-                final JDJSONArray sections = response.getFastJsonObject().optJSONArray("data");
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showSections(firstLevelId, sections, 2);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(HttpError error) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showSections(firstLevelId, null, 3);
-                    }
-                });
-            }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
+            public void onSections(JDJSONArray sections) {
+                showSections(firstLevelId, sections);
             }
         });
-        thisActivity.getHttpGroupaAsynPool().add(httpSetting);
     }
 
     /**
-     * 组装并显示楼层；没有楼层时显示 errorType 类型的错误
+     * 组装并显示楼层；请求失败时显示网络异常（类型3），没有楼层时显示接口异常（类型2）
      */
-    private void showSections(String firstLevelId, JDJSONArray sections, int errorType) {
-        CategoryLevelInfo levelInfo = new CategoryLevelInfo();
-        levelInfo.level1Cid = firstLevelId;
-        levelInfo.catelogyLevel1Cid = firstLevelId;
-        levelInfo.chSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_spread_all_data);
-        levelInfo.enSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_en_spread_all_data);
-        levelInfo.chPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_pack_up_all_data);
-        levelInfo.enPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_en_pack_up_all_data);
-        rows.clear();
-        rowsByCid = new HashMap<>();
-        if (sections != null) {
-            for (int i = 0; i < sections.size(); i++) {
-                CategoryRowBuilder.buildSectionRows(sections.optJSONObject(i), rows, rowsByCid, levelInfo);
-            }
-        }
+    private void showSections(String firstLevelId, JDJSONArray sections) {
+        buildSections(firstLevelId, sections);
         if (loadingControlViewModel != null) {
             loadingControlViewModel.setLoadingState(4);
         }
         if (rows.isEmpty()) {
             if (errorViewControlViewModel != null) {
-                errorViewControlViewModel.setErrorState(errorType, true);
+                errorViewControlViewModel.setErrorState(sections == null ? 3 : 2, true);
             }
         } else {
             addHeaderRows(rows, sections);
         }
-        if (rowAdapter != null) {
-            rowAdapter.notifyDataSetChanged();
-        }
-        if (categoryTabCallback != null) {
-            categoryTabCallback.onRowsShown(rows);
-        }
+        showRows();
     }
 
     @Override

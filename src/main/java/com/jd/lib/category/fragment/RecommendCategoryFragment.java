@@ -14,10 +14,6 @@ import com.jd.lib.category.rightlist.SingleCornerRightListFragment;
 import com.jd.lib.category.rows.CategoryRowBuilder;
 import com.jd.lib.category.rows.CategoryTipHelper;
 import com.jd.lib.category.viewmodel.CategoryFragmentBaseViewModel;
-import com.weltetia.jdsdk.config.Configuration;
-import com.weltetia.jdsdk.network.toolbox.HttpError;
-import com.weltetia.jdsdk.network.toolbox.HttpGroup;
-import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
 import java.util.ArrayList;
@@ -93,43 +89,19 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
             cacheKeyList.add(cacheKey);
         }
         HttpSetting httpSetting = new HttpSetting();
-        httpSetting.setUseFastJsonParser(true);
         httpSetting.setFunctionId("recommendCatalog");
-        httpSetting.setHost(Configuration.getPortalHost());
         httpSetting.putJsonParam("uid", uid);
         httpSetting.putJsonParam("guid", guid);
-        httpSetting.setEffect(0);
         httpSetting.setMd5(cacheKey);
         httpSetting.setLocalFileCache(true);
         httpSetting.setLocalFileCacheTime(CategoryConstants.CLIENT_CACHETIME_FREQ);
         httpSetting.setCacheMode(force || CategoryConstants.CLEAR_COMMON_CACHE_FLAG ? 2 : 0);
-        httpSetting.setListener(new HttpGroup.OnCommonListener() {
+        requestSections(httpSetting, new SectionsCallback() {
             @Override
-            public void onEnd(HttpResponse response) {
-                final JDJSONArray sections = response.getFastJsonObject().optJSONArray("data");
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showSections(sections);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(HttpError error) {
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        showSections(null);
-                    }
-                });
-            }
-
-            @Override
-            public void onReady(HttpGroup.HttpSettingParams params) {
+            public void onSections(JDJSONArray sections) {
+                showSections(sections);
             }
         });
-        thisActivity.getHttpGroupaAsynPool().add(httpSetting);
     }
 
     /**
@@ -153,12 +125,7 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
         } else {
             addHeaderRows(rows, sections);
         }
-        if (rowAdapter != null) {
-            rowAdapter.notifyDataSetChanged();
-        }
-        if (categoryTabCallback != null) {
-            categoryTabCallback.onRowsShown(rows);
-        }
+        showRows();
     }
 
     @Override

@@ -39,8 +39,10 @@ import com.jd.lib.category.core.model.RxResponseData;
 import com.jd.lib.category.core.model.TipList;
 import com.jd.lib.category.core.model.VirtualCategoryMtaParam;
 import com.jd.lib.category.core.utils.CategoryUtils;
+import com.jd.lib.category.entity.CategoryLevelInfo;
 import com.jd.lib.category.holder.RightPanelHolder;
 import com.jd.lib.category.rows.CategoryDisplayUtil;
+import com.jd.lib.category.rows.CategoryRowBuilder;
 import com.jd.lib.category.view.RecommendTopView;
 import com.jd.lib.category.view.ScreenAwareView;
 import com.jd.lib.category.view.SmartPullableLayout;
@@ -1237,6 +1239,82 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                     rowAdapter.notifyItemChanged(i);
                 }
             }
+        }
+    }
+
+    /**
+     * 楼层请求的回调，在主线程执行；请求失败时 sections 为 null
+     */
+    protected interface SectionsCallback {
+        void onSections(JDJSONArray sections);
+    }
+
+    /**
+     * 向 portal 请求楼层（functionId 与参数由 httpSetting 给出），回答中的 "data" 交给主线程的 callback
+     */
+    protected final void requestSections(HttpSetting httpSetting, final SectionsCallback callback) {
+        httpSetting.setUseFastJsonParser(true);
+        httpSetting.setHost(Configuration.getPortalHost());
+        httpSetting.setEffect(0);
+        httpSetting.setListener(new HttpGroup.OnCommonListener() {
+            @Override
+            public void onEnd(HttpResponse response) {
+                JDJSONArray data = response.getFastJsonObject().optJSONArray("data");
+                final JDJSONArray sections = data == null ? new JDJSONArray() : data;
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSections(sections);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(HttpError error) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSections(null);
+                    }
+                });
+            }
+
+            @Override
+            public void onReady(HttpGroup.HttpSettingParams params) {
+            }
+        });
+        thisActivity.getHttpGroupaAsynPool().add(httpSetting);
+    }
+
+    /**
+     * 把一级分类 level1Cid 的二级楼层组装到 rows，可展开收起的行记入 rowsByCid
+     */
+    protected final void buildSections(String level1Cid, JDJSONArray sections) {
+        CategoryLevelInfo levelInfo = new CategoryLevelInfo();
+        levelInfo.level1Cid = level1Cid;
+        levelInfo.catelogyLevel1Cid = level1Cid;
+        levelInfo.chSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_spread_all_data);
+        levelInfo.enSpreadAllName = getFragmentString(R.string.lib_category_third_level_category_en_spread_all_data);
+        levelInfo.chPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_pack_up_all_data);
+        levelInfo.enPackUpAllName = getFragmentString(R.string.lib_category_third_level_category_en_pack_up_all_data);
+        rows.clear();
+        rowsByCid = new HashMap<>();
+        if (sections != null) {
+            for (int i = 0; i < sections.size(); i++) {
+                CategoryRowBuilder.buildSectionRows(sections.optJSONObject(i), rows, rowsByCid, levelInfo);
+            }
+        }
+    }
+
+    /**
+     * 刷新列表，并把显示的行交给页面的回调
+     */
+    protected final void showRows() {
+        if (rowAdapter != null) {
+            rowAdapter.notifyDataSetChanged();
+        }
+        if (categoryTabCallback != null) {
+            categoryTabCallback.onRowsShown(rows);
         }
     }
 
