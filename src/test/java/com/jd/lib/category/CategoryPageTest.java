@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,12 @@ import com.jd.lib.category.fragment.OrdinaryCategoryFragment;
 import com.jd.lib.category.view.CategoryTitleView;
 import com.weltetia.app.mall.MainFrameActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkRecord;
+import com.weltetia.common.ui.LottieLoadingView;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
+import com.weltetia.jdsdk.network.toolbox.HttpError;
+import com.weltetia.jdsdk.network.toolbox.HttpGroup;
+import com.weltetia.jdsdk.network.toolbox.HttpResponse;
+import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 import com.weltetia.jdsdk.network.toolbox.LocalPortal;
 
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPageTest {
@@ -82,8 +89,35 @@ public class CategoryPageTest {
     @Config(qualifiers = "night")
     public void tappingAnEntryShowsItsSectionsAndReselectScrollsUp() throws Exception {
         final JDCategoryFragment page = open(controller, null);
+        // the portal's worker answers in order: a held request keeps the page loading
+        final CountDownLatch held = new CountDownLatch(1);
+        HttpSetting hold = new HttpSetting();
+        hold.setFunctionId("entranceCatalog");
+        hold.setListener(new HttpGroup.OnCommonListener() {
+            @Override
+            public void onEnd(HttpResponse response) {
+                try {
+                    held.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+
+            @Override
+            public void onError(HttpError error) {
+            }
+
+            @Override
+            public void onReady(HttpGroup.HttpSettingParams params) {
+            }
+        });
+        controller.get().getHttpGroupaAsynPool().add(hold);
         tapLeft(page, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup rightProgress = controller.get().findViewById(R.id.fl_progress_bar_right);
+        assertTrue(shown(rightProgress) && rightProgress.getChildAt(0) instanceof LottieLoadingView);
+        held.countDown();
         waitFor(() -> rows(page).size() > 0 && page.getChildFragmentManager().findFragmentById(R.id.id_content) instanceof OrdinaryCategoryFragment);
+        assertFalse(shown(rightProgress));
         String shown = show(page);
         assertTrue(shown, shown.contains("  > 手机\n"));
         assertTrue(shown, shown.contains("  header       1 banners\n  tabs         手机通讯, 运营商, 手机配件\n  title        手机通讯\n"
