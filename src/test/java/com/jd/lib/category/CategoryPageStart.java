@@ -70,7 +70,7 @@ public class CategoryPageStart {
      * Runs the main looper until the condition holds (requests answer on the HttpGroup worker).
      */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -167,7 +167,8 @@ public class CategoryPageTest {
         open(controller, null);
         LocalPortal.ASKED.clear();
         controller.pause().resume();
-        waitFor(() -> false);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(new ArrayList<String>(), LocalPortal.ASKED);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.weltetia.action.user.login.in"));

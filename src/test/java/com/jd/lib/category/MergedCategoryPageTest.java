@@ -85,7 +85,8 @@ public class MergedCategoryPageTest {
 
         LocalPortal.ASKED.clear();
         pull(400);
-        waitFor(() -> false);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
         assertTrue(LocalPortal.ASKED.isEmpty());
         assertTrue(show(page).endsWith(DRINKS));
     }
