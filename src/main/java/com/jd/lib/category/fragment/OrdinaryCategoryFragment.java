@@ -1,12 +1,9 @@
 package com.jd.lib.category.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.jd.framework.json.JDJSONArray;
-import com.jd.lib.category.R;
 import com.jd.lib.category.core.model.CategoryConstants;
 import com.jd.lib.category.core.model.TipList;
 import com.jd.lib.category.listener.NavigationReselectable;
@@ -86,14 +83,6 @@ public class OrdinaryCategoryFragment extends RightListFragment<CategoryFragment
             addHeaderRows(rows, sections);
         }
         showRows();
-    }
-
-    @Override
-    public View onCreateViews(LayoutInflater inflater, Bundle savedInstanceState) {
-        setIsUseBasePV(false);
-        View root = inflater.inflate(R.layout.lib_category_level_2_fragment, null);
-        initRightList(root);
-        return root;
     }
 
     /**

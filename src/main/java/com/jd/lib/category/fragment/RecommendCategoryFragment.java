@@ -1,12 +1,9 @@
 package com.jd.lib.category.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.jd.framework.json.JDJSONArray;
-import com.jd.lib.category.R;
 import com.jd.lib.category.core.model.CategoryConstants;
 import com.jd.lib.category.core.model.TipList;
 import com.jd.lib.category.navigator.CategoryNavigator;
@@ -126,14 +123,6 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
             addHeaderRows(rows, sections);
         }
         showRows();
-    }
-
-    @Override
-    public View onCreateViews(LayoutInflater inflater, Bundle savedInstanceState) {
-        setIsUseBasePV(false);
-        View root = inflater.inflate(R.layout.lib_category_level_2_fragment, null);
-        initRightList(root);
-        return root;
     }
 
     @Override

@@ -1243,6 +1243,17 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     }
 
     /**
+     * 右侧列表的页面：列表在下拉布局中，二级 tab 浮在列表上方；子页面不单独发送PV
+     */
+    @Override
+    public View onCreateViews(LayoutInflater inflater, Bundle savedInstanceState) {
+        setIsUseBasePV(false);
+        View root = inflater.inflate(R.layout.lib_category_level_2_fragment, null);
+        initRightList(root);
+        return root;
+    }
+
+    /**
      * 楼层请求的回调，在主线程执行；请求失败时 sections 为 null
      */
     protected interface SectionsCallback {
