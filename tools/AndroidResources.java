@@ -21,8 +21,9 @@ import javax.tools.ToolProvider;
 
 /**
  * Build step (run by exec-maven-plugin in generate-resources): unpacks the AARs copied to
- * target/aar, compiles their resources and src/main/res with Debian's aapt2, links them into
- * target/aapt/resources.ap_ (the package Robolectric loads) with every id of the checked-in
+ * target/aar, compiles their resources and src/main/res with Debian's aapt2, links them with the
+ * host's merged manifest (stubs/AndroidManifest.xml) into target/aapt/resources.ap_ (the package
+ * Robolectric loads) with every id of the checked-in
  * R.java pinned, fails when a built id differs from R.java, and compiles the R classes of the AAR
  * packages into target/classes. No R class is generated for com.jd.lib.category.
  */
@@ -92,7 +93,7 @@ public class AndroidResources {
 
         Path gen = WORK.resolve("gen");
         deleteTree(gen);
-        List<String> link = new ArrayList<>(List.of("aapt2", "link", "--manifest", "src/main/AndroidManifest.xml",
+        List<String> link = new ArrayList<>(List.of("aapt2", "link", "--manifest", "stubs/AndroidManifest.xml",
                 "-I", framework, "--package-id", "0x6a", "--allow-reserved-package-id", "--auto-add-overlay",
                 "--stable-ids", WORK.resolve("stable-ids.txt").toString(), "--emit-ids", WORK.resolve("ids.txt").toString(),
                 "--java", gen.toString(), "-o", WORK.resolve("resources.ap_").toString()));

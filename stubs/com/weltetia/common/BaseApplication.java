@@ -1,5 +1,5 @@
 // Host stand-in: the host's application. appContext is the application context the host utilities
-// use (preferences, loading view); onCreate here and BaseActivity.onCreate set it.
+// use (preferences, loading view); onCreate sets it (stubs/AndroidManifest.xml names this application).
 package com.weltetia.common;
 
 import android.app.Application;
@@ -17,7 +17,7 @@ public class BaseApplication extends Application {
         appContext = this;
     }
 
-    /** A new loading view, or null before any context is recorded. */
+    /** A new loading view, or null before the application is created. */
     public static View getLottieLoadingView() {
         return appContext == null ? null : new LottieLoadingView(appContext);
     }

@@ -7,6 +7,7 @@ import static com.jd.lib.category.CategoryPageStart.shown;
 import static com.jd.lib.category.CategoryPageStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,5 +199,19 @@ public class CategoryPageTest {
                 + "JumpUtil.execJump native_scan, JumpUtil.execJump assistant, JumpUtil.execJump messagecenter]", opened.toString());
         // One tap on the search box is reported once (by the title view, not again by the page).
         assertEquals(1L, count("Search_Search"));
+    }
+
+    @Test
+    public void aRotationKeepsThePageAndReLaysTheBanner() throws Exception {
+        JDCategoryFragment page = open(controller, null);
+        String shown = show(page);
+        RuntimeEnvironment.setQualifiers("w900dp-h400dp-land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(page, controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content));
+        assertEquals(shown, show(page));
+        // the banner's height is 24/46 of the new width, less the margins and the card offsets
+        assertEquals((900 - 18 - CategoryConstants.OFFSET_X_UNIT * 3) * 24 / 46,
+                controller.get().findViewById(R.id.rl_container).getLayoutParams().height);
     }
 }

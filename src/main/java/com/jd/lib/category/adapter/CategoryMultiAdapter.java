@@ -203,8 +203,8 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
                 break;
         }
 
-        // For rows whose secondCid is "99994444", catalogs not cached by the listener are
-        // preloaded. Null entries are skipped, and nothing is preloaded without a listener.
+        // For rows whose secondCid is "99994444", each catalog the listener has not cached yet is
+        // reported as a class exposure. Null entries are skipped, and nothing is reported without a listener.
         if ((rightRowBase instanceof RightListRow) && TextUtils.equals(((RightListRow) rightRowBase).secondCid , "99994444")) {
             if (((RightListRow) rightRowBase).catalogs != null && ((RightListRow) rightRowBase).catalogs.size() > 0) {
                 int catalogsCount = ((RightListRow) rightRowBase).catalogs.size();

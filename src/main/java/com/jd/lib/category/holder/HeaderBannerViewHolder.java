@@ -15,6 +15,7 @@ import com.jd.lib.category.core.model.BannerEntity;
 import com.jd.lib.category.core.model.RightHeaderRow;
 import com.jd.lib.category.core.model.RightRowBase;
 import com.jd.lib.category.listener.BannerClickListener;
+import com.jd.lib.category.rightlist.RightListFragment;
 import com.jd.lib.category.rows.CategoryRowBuilder;
 import com.jd.lib.category.view.RecommendTopView;
 import com.weltetia.common.BaseActivity;
@@ -38,6 +39,9 @@ public class HeaderBannerViewHolder extends BaseCategoryViewHolder implements Ba
         topView = itemView.findViewById(R.id.lib_category_right_header);
         bannerContainer = itemView.findViewById(R.id.fl_swipe_banner_container);
         topView.setBannerListener(this);
+        if (fragment instanceof RightListFragment) {
+            ((RightListFragment) fragment).setRecommendTopView(topView);
+        }
     }
 
     @Override

@@ -976,6 +976,14 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         }
     }
 
+    /**
+     * 头部 banner 视图，屏幕变化时重新布局
+     */
+    public final void setRecommendTopView(RecommendTopView topView) {
+        recommendTopView = topView;
+        screenAwareView = topView;
+    }
+
     public final void setCategoryTabCallback(CategoryTabCallback callback) {
         categoryTabCallback = callback;
     }

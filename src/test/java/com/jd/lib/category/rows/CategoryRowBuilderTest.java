@@ -7,7 +7,6 @@ import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.category.core.model.Catelogy;
 import com.jd.lib.category.core.model.RightListRow;
 import com.jd.lib.category.core.model.RightRowBase;
-import com.weltetia.common.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ public class CategoryRowBuilderTest {
      */
     @Test
     public void styledTextSectionNumbersItsItemsInTheOrderShown() {
-        BaseApplication.appContext = RuntimeEnvironment.getApplication();
         JDJSONObject section = new JDJSONObject(JDJSON.parseObject("{\"cid\": \"7\", \"name\": \"T\", \"styleType\": \"3\", \"catelogyList\": ["
                 + "{\"name\": \"a\", \"imgUrl\": \"http://localhost/a.png\"}, {\"name\": \"b\"}, {\"name\": \"c\", \"columNum\": 1}]}"));
         List<RightRowBase> rows = new ArrayList<>();

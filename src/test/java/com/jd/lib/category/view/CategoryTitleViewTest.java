@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.jd.lib.category.R;
 import com.jd.lib.category.core.MainCategoryMta;
-import com.weltetia.common.BaseApplication;
 import com.weltetia.jdsdk.mta.JDMtaUtils;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ public class CategoryTitleViewTest {
 
     @Test
     public void tapsReachListenerAndReport() {
-        BaseApplication.appContext = RuntimeEnvironment.getApplication();
         List<String> taps = new ArrayList<>();
         CategoryTitleView title = new CategoryTitleView(RuntimeEnvironment.getApplication(), null);
         title.setCategoryListener(MainCategoryMta.getInstance());

@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.weltetia.common.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +27,6 @@ public class ViewControlViewModelTest {
 
     @Before
     public void resume() {
-        BaseApplication.appContext = app;
         lifecycle = new LifecycleRegistry(owner);
         lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
