@@ -389,6 +389,12 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().getApplicationContext().unregisterReceiver(this.mReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -486,8 +492,8 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         intentFilter.addAction("com.weltetia.action.user.login.in");
         intentFilter.addAction("com.weltetia.action.user.login.out");
         this.mReceiver = new LoginStatusReceiver();
-        // Registered on the application context, so the receiver is tied to the application rather
-        // than to this fragment's view.
+        // Registered on the application context with each new view, and unregistered in
+        // onDestroyView.
         getActivity().getApplicationContext().registerReceiver(this.mReceiver, intentFilter);
     }
 

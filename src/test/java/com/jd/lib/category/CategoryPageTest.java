@@ -181,6 +181,11 @@ public class CategoryPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         controller.pause().resume();
         waitFor(() -> LocalPortal.ASKED.contains("entranceCatalog"));
+
+        // the page's receiver goes with its view
+        controller.pause().stop().destroy();
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.weltetia.action.user.login.in")).size());
     }
 
     @Test

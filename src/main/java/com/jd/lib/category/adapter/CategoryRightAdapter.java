@@ -53,8 +53,7 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
     private View.OnClickListener clickListener;
 
     /**
-     * Holds the type last passed to onCreateViewHolder. The exposure switch at the end of
-     * onBindViewHolder reads this field, not the type of the row being bound.
+     * Holds the type last passed to onCreateViewHolder.
      */
     private int viewType;
     public CategoryRightAdapter(BaseActivity activity) {
@@ -82,6 +81,14 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void setExposureListener(ExposureListener exposureListener) {
         this.exposureListener = exposureListener;
+    }
+
+    /**
+     * 设置错误行的重试监听器
+     * @param clickListener  重试监听器
+     */
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -128,7 +135,7 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
             }
             case 7: {
-                // With a null or empty footer list, no holder is created for type 7.
+                // With a null or empty footer list, the plain footer layout is shown.
                 if (footerItems != null && footerItems.size() > 0) {
                     // The footer index is the footer count minus the row count, e.g. 3 footers and
                     // 2 rows give index 1. It must stay within 0..size-1 for get() to succeed.
@@ -137,6 +144,9 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
                         View view = footerItems.get(viewType1).getView();
                         holder = new FooterViewHolder(view, context);
                     }
+                }
+                if (holder == null) {
+                    holder = new FooterViewHolder(ImageUtil.inflate(context.getApplicationContext() , R.layout.lib_category_footer, parent, false), context);
                 }
                 break;
             }
@@ -271,9 +281,9 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
             // back to 1.
             noPictureViewHolder.bind( getItemViewType(position - 1), lastItemType, rows.get(position), exposureListener);
         }
-        // Reports exposure for row types 1 to 4, decided by the viewType field, and only for
+        // Reports exposure for row types 1 to 4, decided by the bound row's type, and only for
         // RightListRow rows when a listener is set.
-        switch (this.viewType) {
+        switch (getItemViewType(position)) {
             case 1:
             case 2:
             case 3:

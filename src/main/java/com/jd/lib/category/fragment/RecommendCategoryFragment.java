@@ -64,7 +64,6 @@ public class RecommendCategoryFragment extends SingleCornerRightListFragment<Cat
         if (loadingControlViewModel != null) {
             loadingControlViewModel.setLoadingState(1);
         }
-        monthCardItems.clear();
         bannerList = null;
         setTipListCallback(new TipListCallback() {
             @Override

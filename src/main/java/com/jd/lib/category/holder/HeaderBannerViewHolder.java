@@ -3,7 +3,6 @@ package com.jd.lib.category.holder;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +26,6 @@ import com.weltetia.common.utils.CommonBridge;
  */
 public class HeaderBannerViewHolder extends BaseCategoryViewHolder implements BannerClickListener, BannerCardCallback {
     private final RecommendTopView topView;
-    private final ViewGroup bannerContainer;
     private final Fragment fragment;
     private final BaseActivity activity;
     private RightHeaderRow headerRow;
@@ -37,7 +35,6 @@ public class HeaderBannerViewHolder extends BaseCategoryViewHolder implements Ba
         this.fragment = fragment;
         this.activity = activity;
         topView = itemView.findViewById(R.id.lib_category_right_header);
-        bannerContainer = itemView.findViewById(R.id.fl_swipe_banner_container);
         topView.setBannerListener(this);
         if (fragment instanceof RightListFragment) {
             ((RightListFragment) fragment).setRecommendTopView(topView);
@@ -56,8 +53,6 @@ public class HeaderBannerViewHolder extends BaseCategoryViewHolder implements Ba
     }
 
     private void showBanners() {
-        // setBanners 每次都加一个新的 banner 视图，先移除旧的
-        bannerContainer.removeAllViews();
         topView.setBanners(headerRow.banners, fragment, this, headerRow.dotIndex, true);
     }
 

@@ -782,6 +782,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         bannerSource = jsonObj.optString("bannerSource");
         bannerStyleType = jsonObj.optString("styleTypeBanner");
         JDJSONArray monthCardListStr = jsonObj.optJSONArray("cmsMonthCardList");
+        // Each response brings its own cards; a header row built before keeps its list.
+        monthCardItems = new ArrayList();
 
         if (monthCardListStr != null && monthCardListStr.size() > 0) {
             for (int i = 0, iCnt = monthCardListStr.size(); i < iCnt; i++) {
@@ -995,8 +997,10 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
      * @param jsonPromotionArray 二级分类 JDJSONArray
      */
     public final void addHeaderRows(List<RightRowBase> sowRows, JDJSONArray jsonPromotionArray) {
+        headerRowCount = 0;
         if (CategoryUtils.isNotEmpty(bannerList)) {
             sowRows.add(0, new RightHeaderRow(currentItem, bannerList, dotIndex, monthCardItems, loadedCid, bannerSource, bannerStyleType));
+            headerRowCount = 1;
 
             if (jsonPromotionArray != null && jsonPromotionArray.size() > 0) {
                 try {

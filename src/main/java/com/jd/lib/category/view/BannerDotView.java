@@ -29,6 +29,8 @@ public class BannerDotView extends RelativeLayout {
 
     public final void setDotCount(int dotCount) {
         this.dotCount = dotCount;
+        // Earlier dots are removed first, so a second call shows only the new count.
+        dotContainer.removeAllViews();
         // No dots are built for a zero or negative count, or when the current index lies outside
         // 0..count-1. For example, count 3 with index 3 adds nothing.
         if (this.dotCount <= 0 || this.currentIndex < 0 || this.currentIndex >= this.dotCount) {

@@ -23,10 +23,11 @@ public class NestedViewPager extends ViewPager{
     protected void onAttachedToWindow(){
         super.onAttachedToWindow();
         isLaidOut =true;
-        // A pending adapter is applied only if none was set meanwhile, and the listener fires only
-        // when an adapter actually reaches the pager.
-        if(getAdapter()==null&&pendingAdapter!=null) {
+        // The last pending adapter is applied, even over an earlier one, and the listener fires
+        // only when an adapter actually reaches the pager.
+        if(pendingAdapter!=null) {
             super.setAdapter(pendingAdapter);
+            pendingAdapter=null;
             if(listener!=null){
                 listener.onAdapterReady();
             }
@@ -42,10 +43,11 @@ public class NestedViewPager extends ViewPager{
 
     @Override
     public void setAdapter(PagerAdapter adapter){
-        // View.isLaidOut() exists only from KITKAT; on older versions the flag stays as attach and
-        // detach set it.
+        // View.isLaidOut() exists only from KITKAT, where an attached pager counts too, as
+        // onAttachedToWindow has passed; on older versions the flag stays as attach and detach
+        // set it.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-            isLaidOut=isLaidOut();
+            isLaidOut=isLaidOut()||isAttachedToWindow();
         }
         if(isLaidOut){
             super.setAdapter(adapter);

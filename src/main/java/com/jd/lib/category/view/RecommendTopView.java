@@ -76,11 +76,17 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
             swipeBannerContainer.setVisibility(View.GONE);
             return;
         }
+        // The banner replaces the one shown before.
+        swipeBannerContainer.removeAllViews();
         swipeBannerContainer.addView(bannerView);
         CategoryUtils.showView(swipeBannerContainer);
     }
 
     public final void setBanners(List<BannerEntity> banners, Fragment fragment, BannerCardCallback callback, DotIndex indicator, boolean titleApplied) {
+        // The replaced banner stops rotating.
+        if (swipeBanner != null) {
+            swipeBanner.stopAutoPlay();
+        }
         //初始化banner组件
         swipeBanner = new SwipeCardBannerView(context, titleApplied);
         swipeBanner.setClickListener(bannerListener);

@@ -351,8 +351,12 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
-                releasePull();
+                // Like the drag above, the release waits while refreshing (state 3).
+                if (enabled) {
+                    releasePull();
+                }
                 getParent().requestDisallowInterceptTouchEvent(false);
                 break;
             }
@@ -426,7 +430,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
                     }
                 }
             }
-            if (!TextUtils.isEmpty(this.pullDownDesc)) {
+            if (!TextUtils.isEmpty(this.pullDownDesc) && this.pullDownText != null) {
                 this.pullDownText.setText("\u5411\u4e0b\u62c9\u7ee7\u7eed\u6d4f\u89c8" + this.pullDownDesc);
             }
         }
@@ -462,7 +466,8 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
      * Updates the header text, runs side effects for the new state, then records it.
      */
     final void setState(int state) {
-        if (!TextUtils.isEmpty(this.pullDownDesc)) {
+        // Without a header (pull-down off at inflation) there is no text to update.
+        if (!TextUtils.isEmpty(this.pullDownDesc) && this.pullDownText != null) {
             this.pullDownText.setText("\u5411\u4e0b\u62c9\u7ee7\u7eed\u6d4f\u89c8" + this.pullDownDesc);
         }
         switch (state) {
@@ -579,15 +584,15 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
         // Acts only while the header or footer is showing, so the gap closes before the child
         // scrolls.
         if (getScrollY() != 0) {
-            // If dy would cross 0, the view snaps to 0 and reports the remaining offset as
-            // consumed.
+            // If dy would cross 0, the view snaps to 0 and reports the distance it moved, in dy's
+            // direction, as consumed.
             if (dy > 0 && getScrollY() < 0 && Math.abs(dy) >= Math.abs(getScrollY())) { //需要不断隐藏间隙
-                consumed[1] = getScrollY();
+                consumed[1] = -getScrollY();
                 scrollTo(0, 0);
                 return;
             }
             if (dy < 0 && getScrollY() > 0 && Math.abs(dy) >= Math.abs(getScrollY())) { //需要不断隐藏间隙
-                consumed[1] = getScrollY();
+                consumed[1] = -getScrollY();
                 scrollTo(0, 0);
                 return;
             }

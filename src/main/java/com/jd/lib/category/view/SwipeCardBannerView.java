@@ -41,7 +41,7 @@ public class SwipeCardBannerView extends RelativeLayout {
 
     public SwipeCardBannerView(Context context, boolean autoPlay) {
         this(context, null);
-        // Set after construction, so it is read only by setBanners.
+        // Set after construction, so it is read only by setBanners and startAutoPlay.
         this.autoPlay = autoPlay;
     }
 
@@ -89,9 +89,8 @@ public class SwipeCardBannerView extends RelativeLayout {
             switch (msg.what) {
                 case 1:
                 {
-                    // Refers to the static handler, so the loop continues on whichever handler was
-                    // created last.
-                    autoPlayHandler.removeCallbacksAndMessages(null);
+                    // Each banner view has its own handler, so the loop continues on this view's.
+                    removeCallbacksAndMessages(null);
                     // The loop stops for good while the fragment is null or hidden; only
                     // startAutoPlay restarts it.
                     if(this.fragment != null && this.fragment.isVisible()) {
@@ -112,7 +111,7 @@ public class SwipeCardBannerView extends RelativeLayout {
                                 }
                                 adapter.notifyDataSetChanged();
                             }
-                            autoPlayHandler.sendEmptyMessageDelayed(1, 3000);
+                            sendEmptyMessageDelayed(1, 3000);
                         }
                     }
                     break;
@@ -122,9 +121,9 @@ public class SwipeCardBannerView extends RelativeLayout {
     }
 
 	/**
-	 * Static, so it is shared by all instances, and each multi-banner setBanners replaces it.
+	 * This view's own handler; each multi-banner setBanners replaces it.
 	 */
-	private static SwipeCardBannerView.AutoPlayHandler autoPlayHandler;
+	private SwipeCardBannerView.AutoPlayHandler autoPlayHandler;
 
     /**
      * Does nothing unless entities is non-empty and index is non-null. A single banner gets no
@@ -167,8 +166,8 @@ public class SwipeCardBannerView extends RelativeLayout {
                     stopAutoPlay();
                 }
             }
-            // Touching pauses rotation and releasing resumes it. Returning false leaves the events
-            // to the RecyclerView and swipe helper.
+            // Touching pauses rotation and releasing resumes it if auto play is on. Returning false
+            // leaves the events to the RecyclerView and swipe helper.
             recyclerView.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
@@ -195,7 +194,7 @@ public class SwipeCardBannerView extends RelativeLayout {
 
     final void startAutoPlay()
     {
-        if(autoPlayHandler != null && this.adapter != null) {
+        if(this.autoPlay && autoPlayHandler != null && this.adapter != null) {
             adapter.autoPlaying = true;
             // Pending rotations are cleared first so repeated calls do not stack timers.
             autoPlayHandler.removeCallbacksAndMessages(null);
@@ -205,7 +204,7 @@ public class SwipeCardBannerView extends RelativeLayout {
 
     final void stopAutoPlay()
     {
-        if(this.adapter.autoPlaying && autoPlayHandler != null && this.adapter != null) {
+        if(this.adapter != null && this.adapter.autoPlaying && autoPlayHandler != null) {
 			this.adapter.autoPlaying = false;
             autoPlayHandler.removeCallbacksAndMessages(null);
         }

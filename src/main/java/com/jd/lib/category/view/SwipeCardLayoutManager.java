@@ -55,6 +55,10 @@ public class SwipeCardLayoutManager extends LinearLayoutManager
                 itemView.setAlpha(1f);
             }
         }
+        // With no items there is no last card to place.
+        if (getItemCount() == 0) {
+            return;
+        }
         // the last card is placed off to the left and hidden
         final View itemView = recycler.getViewForPosition(getItemCount() - 1);
         addView(itemView);

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.lib.category.R;
+import com.jd.lib.category.adapter.BannerPagerAdapter;
 import com.jd.lib.category.core.model.BannerEntity;
 import com.jd.lib.category.core.model.DotIndex;
 import com.jd.lib.category.core.model.MonthCardItem;
@@ -55,19 +56,29 @@ public class RecommendTopViewTest {
         return -1;
     }
 
-    @Test
-    public void bannersShowCardsAndDotsAndRotate() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PageFragment page = new PageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        RecommendTopView top = (RecommendTopView) page.getView();
+    private static List<BannerEntity> banners(int count) {
         List<BannerEntity> banners = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < count; i++) {
             BannerEntity banner = new BannerEntity();
             banner.imgUrl = "https://img.example/" + i + ".jpg";
             banner.index = i;
             banners.add(banner);
         }
+        return banners;
+    }
+
+    private static PageFragment page(FragmentActivity activity) {
+        PageFragment page = new PageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    @Test
+    public void bannersShowCardsAndDotsAndRotate() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageFragment page = page(activity);
+        RecommendTopView top = (RecommendTopView) page.getView();
+        List<BannerEntity> banners = banners(3);
         List<BannerEntity> clicked = new ArrayList<>();
         top.setBannerListener(clicked::add);
         DotIndex dotIndex = new DotIndex();
@@ -92,6 +103,35 @@ public class RecommendTopViewTest {
         assertEquals(1, banners.get(0).index);
         assertEquals(1, dotIndex.index);
         assertEquals(1, checkedDot(dots));
+
+        // new banners replace the shown ones, and a dot row counts only its latest pages
+        top.setBanners(banners(2), page, null, new DotIndex(), true);
+        assertEquals(1, ((ViewGroup) top.findViewById(R.id.fl_swipe_banner_container)).getChildCount());
+        BannerDotView dotView = new BannerDotView(activity);
+        dotView.setDotCount(3);
+        dotView.setDotCount(2);
+        assertEquals(2, ((ViewGroup) dotView.findViewById(R.id.ll_dot_container)).getChildCount());
+    }
+
+    @Test
+    public void twoBannerViewsRotateApartAndAnEmptyStackLaysOut() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageFragment first = page(activity);
+        PageFragment second = page(activity);
+        List<BannerEntity> firstBanners = banners(3);
+        List<BannerEntity> secondBanners = banners(3);
+        ((RecommendTopView) first.getView()).setBanners(firstBanners, first, null, new DotIndex(), true);
+        ((RecommendTopView) second.getView()).setBanners(secondBanners, second, null, new DotIndex(), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, firstBanners.get(0).index);
+        assertEquals(1, secondBanners.get(0).index);
+
+        RecyclerView empty = new RecyclerView(activity);
+        empty.setLayoutManager(new SwipeCardLayoutManager(activity));
+        empty.setAdapter(new BannerPagerAdapter(activity));
+        empty.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        empty.layout(0, 0, 300, 100);
+        assertEquals(0, empty.getChildCount());
     }
 
     @Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.jd.lib.category.R;
@@ -70,6 +72,12 @@ public class SmartPullableLayoutTest {
         pull(none, -40);
         pull(none, 40);
         assertEquals(Collections.emptyList(), events);
+
+        // without a header, a pull-down description changes no text
+        SmartPullableLayout footerOnly = inflate("false", "true");
+        footerOnly.setPullDownDesc("手机");
+        pull(footerOnly, 40);
+        assertEquals(Collections.singletonList("loadMore"), events);
     }
 
     @Test
@@ -79,6 +87,22 @@ public class SmartPullableLayoutTest {
         assertEquals(Collections.singletonList("refresh"), events);
         TextView text = layout.findViewById(R.id.tv_smart_ui_tv_pull_down_des);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.smart_ui_pull_down_release), text.getText().toString());
+
+        // a finger lifted while refreshing starts no second refresh
+        new FrameLayout(RuntimeEnvironment.getApplication()).addView(layout);
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(Collections.singletonList("refresh"), events);
+    }
+
+    @Test
+    public void nestedScrollThatClosesTheHeaderConsumesWhatItMoved() {
+        SmartPullableLayout layout = inflate("true", "true");
+        layout.scrollTo(0, -30);
+        int[] consumed = new int[2];
+        layout.onNestedPreScroll(content, 0, 50, consumed);
+        assertEquals(0, layout.getScrollY());
+        assertEquals(30, consumed[1]);
     }
 
     @Test
