@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
 import com.jd.lib.category.adapter.LeftCategoryAdapter;
-import com.jd.lib.category.fragment.ActivityAwareFragment;
 import com.jd.lib.category.fragment.OrdinaryCategoryFragment;
 import com.jd.lib.category.fragment.RecommendCategoryFragment;
 import com.jd.lib.category.fragment.MergedCategoryFragment;
@@ -97,17 +96,17 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     private CategoryTitleView titleView;
     private int topNum;
     private String uid;
-    private int mPageType = 1;
+    private int mPageType = PAGE_TYPE_FRAGMENT;
     private Fragment mLastFragment = null;
     String categoryId = "-1";
     int currentItem = 0;
-    ArrayList<Catelogy> leftText = new ArrayList<>();
+    ArrayList<Catelogy> leftCategories = new ArrayList<>();
     List<RightRowBase> recommendData = new ArrayList();
-    JDJSONArray jdjsonArray = null;
+    JDJSONArray firstLevelCategoryJson = null;
     String catalogSortEventId = null;
     private String catalogTopNum = null;
     private String mTotalCmsId = null;
-    private boolean havaLoadRecomend = false;
+    private boolean hasLoadedRecommend = false;
 
     List<String> mRightDataUrls = new ArrayList();
 
@@ -141,7 +140,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             // what gets passed to the child fragments.
             JDCategoryFragment.this.catalogSortEventId = fastJsonObject.optString("catalogSortEventId");
             JDCategoryFragment.this.catalogTopNum = fastJsonObject.optString("catalogTopNum");
-            JDCategoryFragment.this.jdjsonArray = fastJsonObject.optJSONArray("catelogyList");
+            JDCategoryFragment.this.firstLevelCategoryJson = fastJsonObject.optJSONArray("catelogyList");
 
             if (TextUtils.isEmpty(JDCategoryFragment.this.catalogSortEventId)) {
                 JDCategoryFragment.this.catalogSortEventId = "null";
@@ -153,12 +152,12 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
                 JDCategoryFragment.this.topNum = 0;
             } else {
                 JDCategoryFragment.this.topNum = Integer.parseInt(JDCategoryFragment.this.catalogTopNum);
-                JDCategoryFragment.this.mTotalCmsId = Catelogy.getCmsTotalCid(Catelogy.toList(JDCategoryFragment.this.jdjsonArray, 0), JDCategoryFragment.this.topNum);
+                JDCategoryFragment.this.mTotalCmsId = Catelogy.getCmsTotalCid(Catelogy.toList(JDCategoryFragment.this.firstLevelCategoryJson, 0), JDCategoryFragment.this.topNum);
             }
 
             // An empty or absent category list counts as a failure even when the other fields
             // parsed.
-            if (JDCategoryFragment.this.jdjsonArray == null || JDCategoryFragment.this.jdjsonArray.isEmpty()) {
+            if (JDCategoryFragment.this.firstLevelCategoryJson == null || JDCategoryFragment.this.firstLevelCategoryJson.isEmpty()) {
                 handleLoadFailure();
             } else {
                 // Results are handed over through post rather than applied from inside the network
@@ -186,14 +185,14 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
 
         @Override
         public void run() {
-            leftText.retainAll(Collections.singletonList(recommendCatelogy));
-            leftText.addAll(Catelogy.toList(jdjsonArray, 0));
+            leftCategories.retainAll(Collections.singletonList(recommendCatelogy));
+            leftCategories.addAll(Catelogy.toList(firstLevelCategoryJson, 0));
             if (leftCategoryAdapter != null) {
                 leftCategoryAdapter.notifyDataSetChanged();
             }
             if (mLeftDataReadyListener != null) {
                 ArrayList<String> names = new ArrayList<>();
-                for (Catelogy catelogy : leftText) {
+                for (Catelogy catelogy : leftCategories) {
                     names.add(catelogy.name);
                 }
                 mLeftDataReadyListener.onLeftDataReady(names);
@@ -306,15 +305,15 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
                 return;
             }
             titleView.getSearchBox().setHint(R.string.lib_category_search_box_hint_homeActivity_autoComplete);
-            String string = CommonUtil.getJdSharedPreferences().getString("hintKeyWord", "");
-            if (!TextUtils.isEmpty(string)) {
-                titleView.getSearchBox().setHint(string);
+            String hintKeyWord = CommonUtil.getJdSharedPreferences().getString("hintKeyWord", "");
+            if (!TextUtils.isEmpty(hintKeyWord)) {
+                titleView.getSearchBox().setHint(hintKeyWord);
             }
             titleView.getMessageDoor().getMessageDoorRedDot(thisActivity.getHttpGroupaAsynPool());
             titleView.setStatusBarColorStyle(thisActivity);
             titleView.refreshSearchIcon();
         }
-        if (!havaLoadRecomend) {
+        if (!hasLoadedRecommend) {
             initAndSetRecommendView();
             getRecommendData(false);
         }
@@ -329,9 +328,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             // resume after a login change forces it.
             getRecommendData(isLoginStatusChanged);
             loadFirstLevelCategory();
-            if (isLoginStatusChanged) {
-                isLoginStatusChanged = false;
-            }
+            isLoginStatusChanged = false;
         } else {
             // onPause sets this flag, so this branch runs on every resume after a pause that had
             // no login change and no expired cache.
@@ -346,18 +343,17 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
                     }
                 }
                 if (this.errorViewControlViewModel != null) {
-                    ErrorViewControlViewModel errorViewControlViewModel = this.errorViewControlViewModel;
-                    boolean z2 = errorViewControlViewModel.emptyViewVisible != null && errorViewControlViewModel.emptyViewVisible.getValue() != null && errorViewControlViewModel.emptyViewVisible.getValue().booleanValue();
-                    if (errorViewControlViewModel.errorViewVisible != null && errorViewControlViewModel.errorViewVisible.getValue() != null && errorViewControlViewModel.errorViewVisible.getValue().booleanValue()) {
-                        z2 = true;
+                    boolean anyErrorShown = errorViewControlViewModel.emptyViewVisible != null && errorViewControlViewModel.emptyViewVisible.getValue() != null && errorViewControlViewModel.emptyViewVisible.getValue();
+                    if (errorViewControlViewModel.errorViewVisible != null && errorViewControlViewModel.errorViewVisible.getValue() != null && errorViewControlViewModel.errorViewVisible.getValue()) {
+                        anyErrorShown = true;
                     }
-                    if (errorViewControlViewModel.netErrorViewVisible != null && errorViewControlViewModel.netErrorViewVisible.getValue() != null && errorViewControlViewModel.netErrorViewVisible.getValue().booleanValue()) {
-                        z2 = true;
+                    if (errorViewControlViewModel.netErrorViewVisible != null && errorViewControlViewModel.netErrorViewVisible.getValue() != null && errorViewControlViewModel.netErrorViewVisible.getValue()) {
+                        anyErrorShown = true;
                     }
                     // If any empty, error or net-error view is showing, retry by error type: type
                     // 1 reloads the recommend list, types 2 and 3 reload the right list for
                     // categoryId.
-                    if (z2) {
+                    if (anyErrorShown) {
                         if (this.errorViewControlViewModel.getErrorType() == 1) {
                             getRecommendData(false);
                         } else if (this.errorViewControlViewModel.getErrorType() == 2) {
@@ -502,7 +498,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             RecyclerViewHelper.initRecyclerView(this.mRecyclerViewLeft);
             linearLayoutManager = new CenterLayoutManager(thisActivity);
             this.mRecyclerViewLeft.setLayoutManager(linearLayoutManager);
-            this.leftCategoryAdapter = new LeftCategoryAdapter(thisActivity.getApplicationContext(), leftText);
+            this.leftCategoryAdapter = new LeftCategoryAdapter(thisActivity.getApplicationContext(), leftCategories);
             this.leftCategoryAdapter.setOnItemClickListener(new LeftItemClickListener(this));
             this.mRecyclerViewLeft.setAdapter(this.leftCategoryAdapter);
             this.mRecyclerViewLeft.setOnScrollListener(new LeftScrollListener(this));
@@ -520,24 +516,24 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         this.mMainLoadingBut.setOnClickListener(new MainLoadingClickListener(this));
     }
 
-    final JumpEntity getPhotoBuyJumgEntity() {
-        JDJSONObject jSONObject = new JDJSONObject();
-        jSONObject.put("merge", "off");
-        jSONObject.put("independent", "photobuy");
+    final JumpEntity getPhotoBuyJumpEntity() {
+        JDJSONObject params = new JDJSONObject();
+        params.put("merge", "off");
+        params.put("independent", "photobuy");
         JumpEntity jumpEntity = new JumpEntity();
         jumpEntity.des = "native_scan";
-        jumpEntity.params = jSONObject.toJSONString();
+        jumpEntity.params = params.toJSONString();
         return jumpEntity;
     }
 
     final void onLeftAdapterItemClick(int currItem) {
         // A tap on the current item or on an index past the list is ignored. This method only
         // changes the selection and scrolls; it does not load the right side.
-        if (this.currentItem != currItem && currItem < this.leftText.size()) {
+        if (this.currentItem != currItem && currItem < this.leftCategories.size()) {
             // Frees memory-cached images for the previous right-side URLs before the selection
             // moves.
             JDFrescoUtils.clearMemoryCache(mRightDataUrls);
-            this.currentCatelogy = this.leftText.get(currItem);
+            this.currentCatelogy = this.leftCategories.get(currItem);
             this.currentItem = currItem;
             if (this.currentCatelogy != null) {
                 if (this.leftCategoryAdapter != null) {
@@ -549,7 +545,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         }
     }
 
-    final void getRecommendData(boolean z) {
+    final void getRecommendData(boolean force) {
         RecommendCategoryFragment recommendCategoryFragment = null;
         // A RecommendCategoryFragment that is already the child is reused and only gets fresh uid
         // and guid. Any other child leads to a new one that shares cacheKeyList.
@@ -557,17 +553,15 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             recommendCategoryFragment = (RecommendCategoryFragment) this.mLastFragment;
         }
         if (recommendCategoryFragment == null) {
-            String str = this.uid;
-            String str2 = this.guid;
             recommendCategoryFragment = new RecommendCategoryFragment();
             Bundle bundle = new Bundle();
-            recommendCategoryFragment.setUserInfo(str, str2);
-            bundle.putCharSequence("uid", str);
-            bundle.putCharSequence("guid", str2);
+            recommendCategoryFragment.setUserInfo(this.uid, this.guid);
+            bundle.putCharSequence("uid", this.uid);
+            bundle.putCharSequence("guid", this.guid);
             recommendCategoryFragment.setArguments(bundle);
             recommendCategoryFragment.setCacheKeyList(this.cacheKeyList);
             recommendCategoryFragment.setErrorViews(this.mMainErrorView, this.mMainErrorImage, this.mainLayout);
-            ((ActivityAwareFragment) recommendCategoryFragment).thisActivity = this.thisActivity;
+            recommendCategoryFragment.thisActivity = this.thisActivity;
             recommendCategoryFragment.setCategoryTabCallback(new RecommendDataCallback(this));
         } else {
             recommendCategoryFragment.setUserInfo(this.uid, this.guid);
@@ -576,12 +570,12 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         // and attaching.
         recommendCategoryFragment.setLoadingControlViewModel(this.loadingControlViewModel);
         recommendCategoryFragment.setErrorViewControlViewModel(this.errorViewControlViewModel);
-        recommendCategoryFragment.loadData("", z);
+        recommendCategoryFragment.loadData("", force);
         replaceChildFragment(recommendCategoryFragment);
     }
 
     /**
-     * Index 0 of leftText is the recommend entry, so only positions from 1 up load a right-hand
+     * Index 0 of leftCategories is the recommend entry, so only positions from 1 up load a right-hand
      * category; position 0 and below just log and return.
      */
     final void loadCategoryRight(String firstLevelId) {
@@ -591,7 +585,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         }
         // A non-null merge list, even an empty one, takes the merged path, while isHasMerge counts
         // an entry only when its list is non-empty.
-        List<Catelogy.MergedCatelogy> mergeCatalogs = this.leftText.get(this.currentItem).getMergeCatalogs();
+        List<Catelogy.MergedCatelogy> mergeCatalogs = this.leftCategories.get(this.currentItem).getMergeCatalogs();
         if (mergeCatalogs != null) {
             loadMergedCategory(mergeCatalogs);
         } else {
@@ -610,16 +604,14 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     }
 
     private void loadOrdinaryCategory(String firstLevelId) {
-        String catalogSortEventId = this.catalogSortEventId;
-        int currentItem = this.currentItem;
         OrdinaryCategoryFragment ordinaryCategoryFragment = new OrdinaryCategoryFragment();
         Bundle bundle = new Bundle();
         bundle.putCharSequence("level_first", firstLevelId);
-        bundle.putCharSequence("catalog_sort_event_id", catalogSortEventId);
-        bundle.putInt("current_item", currentItem);
+        bundle.putCharSequence("catalog_sort_event_id", this.catalogSortEventId);
+        bundle.putInt("current_item", this.currentItem);
         ordinaryCategoryFragment.setArguments(bundle);
         ordinaryCategoryFragment.setErrorViews(this.mSubErrorView, this.mSubErrorImage);
-        ((ActivityAwareFragment) ordinaryCategoryFragment).thisActivity = this.thisActivity;
+        ordinaryCategoryFragment.thisActivity = this.thisActivity;
         ordinaryCategoryFragment.setCategoryTabCallback(new OrdinaryCategoryCallback(this));
         ordinaryCategoryFragment.setLoadingControlViewModel(this.loadingControlViewModel);
         ordinaryCategoryFragment.setErrorViewControlViewModel(this.errorViewControlViewModel);
@@ -646,9 +638,9 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
 
     @SuppressLint("InflateParams")
     public void initAndSetRecommendView() {
-        // The recommend entry is inserted at index 0 only once, guarded by havaLoadRecomend. The
-        // adapter is detached while leftText changes and then reattached.
-        if (!this.havaLoadRecomend && isAdded()) {
+        // The recommend entry is inserted at index 0 only once, guarded by hasLoadedRecommend. The
+        // adapter is detached while leftCategories changes and then reattached.
+        if (!this.hasLoadedRecommend && isAdded()) {
             if (this.mRecyclerViewLeft != null) {
                 this.mRecyclerViewLeft.setAdapter(null);
             }
@@ -656,8 +648,8 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
                 this.recommendCatelogy = new Catelogy();
                 this.recommendCatelogy.leftType = 1;
                 this.recommendCatelogy.name = getResources().getString(R.string.lib_category_recommend);
-                if (this.leftText != null) {
-                    this.leftText.add(0, this.recommendCatelogy);
+                if (this.leftCategories != null) {
+                    this.leftCategories.add(0, this.recommendCatelogy);
                 }
             }
             if (this.leftCategoryAdapter != null) {
@@ -666,7 +658,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
             if (this.mRecyclerViewLeft != null) {
                 this.mRecyclerViewLeft.setAdapter(this.leftCategoryAdapter);
             }
-            this.havaLoadRecomend = true;
+            this.hasLoadedRecommend = true;
         }
         // These lines run on every call: selection goes back to index 0, and the image URLs are
         // rebuilt from recommendData.
@@ -678,8 +670,8 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
         this.mRightDataUrls = getRightDataUrls(this.recommendData);
     }
 
-    public void setPageType(int i) {
-        mPageType = i;
+    public void setPageType(int pageType) {
+        mPageType = pageType;
     }
 
     final void loadFirstLevelCategory() {
@@ -715,7 +707,7 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     /**
      * Always returns false, so key events are never consumed here.
      */
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         return false;
     }
 
@@ -723,18 +715,19 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
      * Collects non-empty image URLs only from type-1 rows that are RightListRow; null catalogs are
      * skipped. An empty input gives an empty list.
      */
-    final List<String> getRightDataUrls(List<RightRowBase> recommendData) {
+    final List<String> getRightDataUrls(List<RightRowBase> rows) {
         List<String> list = new ArrayList<>();
-        for (RightRowBase rightRowBase : recommendData) {
+        for (RightRowBase rightRowBase : rows) {
+
             if (rightRowBase.type == 1 && (rightRowBase instanceof RightListRow)) {
                 RightListRow rightListRow = (RightListRow) rightRowBase;
                 int size = rightListRow.catalogs.size();
                 for (int i = 0; i < size; i++) {
                     Catelogy catalogByIndex = rightListRow.getCatalogByIndex(i);
                     if (catalogByIndex != null) {
-                        String str = catalogByIndex.imgUrl;
-                        if (!TextUtils.isEmpty(str)) {
-                            list.add(str);
+                        String imgUrl = catalogByIndex.imgUrl;
+                        if (!TextUtils.isEmpty(imgUrl)) {
+                            list.add(imgUrl);
                         }
                     }
                 }
@@ -754,16 +747,15 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
     }
 
     private boolean isHasMerge() {
-        boolean z = false;
-        if (this.leftText != null) {
-            for (int i = 0; i < this.leftText.size(); i++) {
-                List<Catelogy.MergedCatelogy> mergeCatalogs = this.leftText.get(i).getMergeCatalogs();
+        if (this.leftCategories != null) {
+            for (int i = 0; i < this.leftCategories.size(); i++) {
+                List<Catelogy.MergedCatelogy> mergeCatalogs = this.leftCategories.get(i).getMergeCatalogs();
                 if (mergeCatalogs != null && mergeCatalogs.size() > 0) {
                     return true;
                 }
             }
         }
-        return z;
+        return false;
     }
 
     final void gotoSearch() {
@@ -782,7 +774,8 @@ public class JDCategoryFragment extends ViewModelFragment<CategoryFragmentBaseVi
      * NavigationReselectable.
      */
     public void clickNavigation(int oldIndex, int newIndex, String str) {
-        if (oldIndex == newIndex && newIndex == 1 && mLastFragment != null && (mLastFragment instanceof NavigationReselectable)) {
+        if (oldIndex == newIndex && newIndex == 1 && mLastFragment instanceof NavigationReselectable) {
+
             ((NavigationReselectable) mLastFragment).onNavigationReselected();
         }
     }

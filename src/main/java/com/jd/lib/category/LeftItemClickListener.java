@@ -15,7 +15,7 @@ final class LeftItemClickListener implements LeftCategoryAdapter.OnItemClickList
 
     @Override
     public void onItemClick(int position) {
-        if (position == fragment.currentItem || position >= fragment.leftText.size()) {
+        if (position == fragment.currentItem || position >= fragment.leftCategories.size()) {
             return;
         }
         fragment.onLeftAdapterItemClick(position);
@@ -23,7 +23,7 @@ final class LeftItemClickListener implements LeftCategoryAdapter.OnItemClickList
             fragment.initAndSetRecommendView();
             fragment.getRecommendData(false);
         } else {
-            fragment.categoryId = fragment.leftText.get(position).cId;
+            fragment.categoryId = fragment.leftCategories.get(position).cId;
             fragment.loadCategoryRight(fragment.categoryId);
         }
     }

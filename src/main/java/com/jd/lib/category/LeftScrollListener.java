@@ -24,9 +24,9 @@ final class LeftScrollListener extends RecyclerView.OnScrollListener {
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         JDJSONArray exposed = new JDJSONArray();
-        int last = Math.min(layoutManager.findLastVisibleItemPosition(), fragment.leftText.size() - 1);
+        int last = Math.min(layoutManager.findLastVisibleItemPosition(), fragment.leftCategories.size() - 1);
         for (int i = Math.max(layoutManager.findFirstVisibleItemPosition(), 0); i <= last; i++) {
-            Catelogy catelogy = fragment.leftText.get(i);
+            Catelogy catelogy = fragment.leftCategories.get(i);
             JDJSONObject item = new JDJSONObject();
             item.put("firstCid", catelogy.cId);
             item.put("name", catelogy.name);

@@ -30,7 +30,7 @@ final class TitleViewListener implements CategoryTitleView.TitleListener {
     public void onRightIconClick() {
         // The title view shows the photo-buy icon for type "1" and the assistant otherwise.
         if ("1".equals(SharedPreferencesUtil.getString("iconType", "2"))) {
-            JumpUtil.execJump(fragment.thisActivity, fragment.getPhotoBuyJumgEntity());
+            JumpUtil.execJump(fragment.thisActivity, fragment.getPhotoBuyJumpEntity());
         } else {
             JumpUtil.execJump(fragment.thisActivity, jump("assistant"));
         }

@@ -62,7 +62,7 @@ public class CategoryPageStart {
         page.setOnLeftDataReadyListener(listener);
         controller.setup();
         waitFor(() -> LocalPortal.ASKED.contains("recommendCatalog") && LocalPortal.ASKED.contains("entranceCatalog")
-                && (shown(page.mMainErrorView) || page.leftText.size() > 1 && !rows(page).isEmpty()));
+                && (shown(page.mMainErrorView) || page.leftCategories.size() > 1 && !rows(page).isEmpty()));
         return page;
     }
 
@@ -101,8 +101,8 @@ public class CategoryPageStart {
      */
     static String show(JDCategoryFragment page) throws Exception {
         StringBuilder text = new StringBuilder("Left:\n");
-        for (int i = 0; i < page.leftText.size(); i++) {
-            text.append(i == page.currentItem ? "  > " : "    ").append(page.leftText.get(i).name).append('\n');
+        for (int i = 0; i < page.leftCategories.size(); i++) {
+            text.append(i == page.currentItem ? "  > " : "    ").append(page.leftCategories.get(i).name).append('\n');
         }
         Fragment child = page.getChildFragmentManager().findFragmentById(R.id.id_content);
         text.append("Right: ").append(child == null ? "-" : child.getClass().getSimpleName()).append('\n');

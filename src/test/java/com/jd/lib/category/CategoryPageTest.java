@@ -138,13 +138,13 @@ public class CategoryPageTest {
         System.setProperty("category.portal.down", "true");
         final JDCategoryFragment page = open(controller, null);
         assertTrue(shown(page.mMainErrorView));
-        assertEquals(1, page.leftText.size());
+        assertEquals(1, page.leftCategories.size());
 
         System.clearProperty("category.portal.down");
         page.mMainErrorView.findViewById(R.id.jd_tip_button).performClick();
-        waitFor(() -> page.leftText.size() > 1 && !rows(page).isEmpty());
+        waitFor(() -> page.leftCategories.size() > 1 && !rows(page).isEmpty());
         assertFalse(shown(page.mMainErrorView));
-        assertEquals(5, page.leftText.size());
+        assertEquals(5, page.leftCategories.size());
     }
 
     @Test
