@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * The right list's ExposureListener: a catalog tap goes to handleCatalogClick, exposures collect in
- * the page's MTA arrays (hot rows in the update array, special rows in the exposure array).
+ * the page's MTA arrays (hot rows in the hot exposure array, special rows in the exposure array).
  */
 final class AdapterItemListener implements ExposureListener {
     private final RightListFragment fragment;
@@ -25,7 +25,7 @@ final class AdapterItemListener implements ExposureListener {
 
     @Override
     public void onCatalogExposed(JSONObject json) {
-        fragment.getMtaClickArray().put(json);
+        fragment.getMtaCatalogExposureArray().put(json);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class AdapterItemListener implements ExposureListener {
 
     @Override
     public void onHotCategoryExposed(JDJSONObject json) {
-        fragment.getMtaUpdateArray().add(json);
+        fragment.getMtaHotExposureArray().add(json);
     }
 
     @Override

@@ -38,7 +38,7 @@ class NestedTabSelectedListener implements TabLayout.OnTabSelectedListener {
             return;
         }
         String name = tab.getCustomView().getTag().toString();
-        fragment.selectedTabIndex = Math.max(fragment.selectedTabIndex, position);
+        fragment.maxExposedTabIndex = Math.max(fragment.maxExposedTabIndex, position);
         for (int i = Math.max(RightListFragment.headerRowCount, 0); i < fragment.rows.size(); i++) {
             RightRowBase row = (RightRowBase) fragment.rows.get(i);
             if (TextUtils.equals(row.secondTitle, name)) {

@@ -48,7 +48,6 @@ import com.jd.lib.category.view.ScreenAwareView;
 import com.jd.lib.category.view.SmartPullableLayout;
 import com.jd.lib.category.viewmodel.ErrorViewControlViewModel;
 import com.jd.lib.category.viewmodel.LoadingControlViewModel;
-import com.weltetia.common.BaseActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkChargeHelper;
 import com.weltetia.common.deeplinkhelper.DeepLinkJShopHomeHelper;
 import com.weltetia.common.deeplinkhelper.DeepLinkProductListHelper;
@@ -123,7 +122,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
      */
     protected ImageView headerImage;
     /**
-     * 二级标签
+     * 头部 banner 视图
      */
     protected RecommendTopView recommendTopView;
     /**
@@ -147,9 +146,10 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
      */
     protected View contentView;
     /**
-     * 右侧头部列表
+     * 列表内二级 tab 行
      */
     public RightPanelHolder panelHolder;
+
     /**
      * 布局集合
      */
@@ -182,8 +182,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     protected List<MonthCardItem> monthCardItems = new ArrayList();
     protected DotIndex dotIndex;
     // mta 埋点
-    protected JSONArray mtaClickArray;
-    protected JDJSONArray mtaUpdateArray;
+    protected JSONArray mtaCatalogExposureArray;
+    protected JDJSONArray mtaHotExposureArray;
     // 埋点数组
     protected JDJSONArray mtaExposureArray;
     public String cacheTimeFrequency;
@@ -211,7 +211,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     // 二级分类列表
     private List<RightSecondCategoryBean> secondCategoryList;
     // 已曝光的最大tab位置
-    int selectedTabIndex;
+    int maxExposedTabIndex;
     // 商品滚动与Tab切换 联动 flag
     public boolean skipNextTabSelect = false;
     public boolean tabSyncPending = false;
@@ -223,33 +223,33 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     public TabLayout.OnTabSelectedListener nestedTabListener = new NestedTabSelectedListener(this);
     public TabLayout.OnTabSelectedListener pageTabListener = new PageTabSelectedListener(this);
 
-    public final JSONArray getMtaClickArray() {
-        if (mtaClickArray == null) {
-            mtaClickArray = new JSONArray();
+    public final JSONArray getMtaCatalogExposureArray() {
+        if (mtaCatalogExposureArray == null) {
+            mtaCatalogExposureArray = new JSONArray();
         }
-        return mtaClickArray;
+        return mtaCatalogExposureArray;
     }
 
-    public final JDJSONArray getMtaUpdateArray() {
-        if (mtaUpdateArray == null) {
-            mtaUpdateArray = new JDJSONArray();
+    public final JDJSONArray getMtaHotExposureArray() {
+        if (mtaHotExposureArray == null) {
+            mtaHotExposureArray = new JDJSONArray();
         }
-        return mtaUpdateArray;
+        return mtaHotExposureArray;
     }
 
-    public final void reportMtaUpdate() {
-        if (getMtaUpdateArray().size() > 0) {
-            getMtaUtils().trackHotExposure(thisActivity, getMtaUpdateArray());
+    public final void reportMtaHotExposure() {
+        if (getMtaHotExposureArray().size() > 0) {
+            getMtaUtils().trackHotExposure(thisActivity, getMtaHotExposureArray());
         }
     }
 
-    public final void flushMtaUpdate() {
-        if (getMtaUpdateArray().size() > 0) {
-            getMtaUtils().trackHotExposure(thisActivity, mtaUpdateArray);
+    public final void flushMtaHotExposure() {
+        if (getMtaHotExposureArray().size() > 0) {
+            getMtaUtils().trackHotExposure(thisActivity, mtaHotExposureArray);
         }
-        if (mtaUpdateArray != null) {
-            mtaUpdateArray.clear();
-            mtaUpdateArray = null;
+        if (mtaHotExposureArray != null) {
+            mtaHotExposureArray.clear();
+            mtaHotExposureArray = null;
         }
     }
 
@@ -276,14 +276,14 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         }
     }
 
-    public final void flushMtaClick() {
-        getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaClickArray().toString());
-        mtaClickArray = null;
+    public final void flushMtaCatalogExposure() {
+        getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaCatalogExposureArray().toString());
+        mtaCatalogExposureArray = null;
     }
 
-    public final void reportMtaClick() {
-        if (getMtaClickArray().length() > 0) {
-            getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaClickArray().toString());
+    public final void reportMtaCatalogExposure() {
+        if (getMtaCatalogExposureArray().length() > 0) {
+            getMtaUtils().trackThirdCategoryExposure(thisActivity, getMtaCatalogExposureArray().toString());
         }
     }
 
@@ -345,19 +345,19 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     public void onPause() {
         super.onPause();
 
-        if (panelHolder != null && secondCategoryList != null && panelHolder != null && panelHolder.tabLayout != null) {
-            int first = findLastVisibleTab(panelHolder.tabLayout);
-            selectedTabIndex = Math.max(selectedTabIndex, first);
-            int size = selectedTabIndex + 1;
+        if (panelHolder != null && secondCategoryList != null && panelHolder.tabLayout != null) {
+            int lastVisibleTab = findLastVisibleTab(panelHolder.tabLayout);
+            maxExposedTabIndex = Math.max(maxExposedTabIndex, lastVisibleTab);
+            int size = maxExposedTabIndex + 1;
             if (size <= secondCategoryList.size()) {
-                List<RightSecondCategoryBean> list = secondCategoryList.subList(0, selectedTabIndex + 1);
+                List<RightSecondCategoryBean> list = secondCategoryList.subList(0, maxExposedTabIndex + 1);
                 getMtaUtils().trackRecoFloorNavExposure(thisActivity, list, loadedCid);
             }
         }
-        flushMtaUpdate();
+        flushMtaHotExposure();
         flushMtaExposure();
-        if (getMtaClickArray().length() > 0) {
-            flushMtaClick();
+        if (getMtaCatalogExposureArray().length() > 0) {
+            flushMtaCatalogExposure();
         }
     }
 
@@ -399,8 +399,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     /**
      * 收集列表行中分类的图片URL
      */
-    protected static List<String> collectBannerUrls(List<RightRowBase> rows) {
-        List<String> bannerUrlList = new ArrayList<>();
+    protected static List<String> collectCatalogImageUrls(List<RightRowBase> rows) {
+        List<String> imageUrlList = new ArrayList<>();
         for (RightRowBase base : rows) {
             if (base.type != 1 || !(base instanceof RightListRow)) {
                 continue;
@@ -412,12 +412,12 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                 if (catelogy != null) {
                     String img = catelogy.imgUrl;
                     if (!TextUtils.isEmpty(img)) {
-                        bannerUrlList.add(img);
+                        imageUrlList.add(img);
                     }
                 }
             }
         }
-        return bannerUrlList;
+        return imageUrlList;
     }
 
     private void notifyAdapters() {
@@ -444,13 +444,12 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             String level2Cid = catalog.level2Cid;
             int pos = -1;
             if (rows != null && rows.size() > 0) {
-                int cCount = 0;
                 for (int i = 0; i < rows.size(); i++) {
                     RightRowBase base = rows.get(i);
                     if (base instanceof RightListRow) {
                         RightListRow listRow = (RightListRow) base;
-                        for (cCount = 0; cCount < listRow.catalogs.size(); cCount++) {
-                            Catelogy catelogy = listRow.getCatalogByIndex(cCount);
+                        for (int cIndex = 0; cIndex < listRow.catalogs.size(); cIndex++) {
+                            Catelogy catelogy = listRow.getCatalogByIndex(cIndex);
                             if (catelogy != null && TextUtils.equals(action, catelogy.getAction()) && TextUtils.equals(level2Cid, catelogy.level2Cid)) {
                                 pos = i;
                                 break;
@@ -520,11 +519,11 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                             catelogyList.add(needAddMoreCateLogy);
                         }
 
-                        List<RightRowBase> needShownRowList = new ArrayList<>();
-                        needShownRowList.addAll(rowList);
-                        needShownRowList.remove(0);
+                        List<RightRowBase> needHiddenRowList = new ArrayList<>();
+                        needHiddenRowList.addAll(rowList);
+                        needHiddenRowList.remove(0);
 
-                        rows.removeAll(needShownRowList);
+                        rows.removeAll(needHiddenRowList);
 
                         notifyAdapters();
 
@@ -631,20 +630,19 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         } else if (catalog.isGoToMWithTo()) {// 以to参数跳转M页
             onCatalogAction(catalog, "");
             if (catalog.isWantedToJDGame()) {
-                BaseActivity activity = thisActivity;
                 String gameUrl = catalog.getAction();
-                if (activity != null) {
+                if (thisActivity != null) {
                     URLParamMap gameParamMap = new URLParamMap();
                     gameParamMap.put("to", gameUrl + "?hasApp="
-                            + JDGameUtil.checkJDGameHasExistAndSupportMJump(activity)
+                            + JDGameUtil.checkJDGameHasExistAndSupportMJump(thisActivity)
                             + "&loginName=" + LoginUserBase.getLoginName() + "&loginCookie="
                             + JDGameUtil.getDESCookie(HttpGroup.getCookie()));
-                    CommonBridge.toBrowserInFrame(activity, "to", gameParamMap);
+                    CommonBridge.toBrowserInFrame(thisActivity, "to", gameParamMap);
                 }
             } else {
-                String jdReactUrl = catalog.getAction();
                 URLParamMap paramMap = new URLParamMap();
-                paramMap.put("to", jdReactUrl);
+                paramMap.put("to", catalog.getAction());
+
                 CommonBridge.toBrowserInFrame(thisActivity, "to", paramMap);
             }
             return;
@@ -778,16 +776,16 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         }
 
         JDJSONObject jsonObj = response.getFastJsonObject();
-        JDJSONArray promotionsListStr = jsonObj.optJSONArray("cmsPromotionsList");
+        JDJSONArray promotionsArray = jsonObj.optJSONArray("cmsPromotionsList");
         bannerSource = jsonObj.optString("bannerSource");
         bannerStyleType = jsonObj.optString("styleTypeBanner");
-        JDJSONArray monthCardListStr = jsonObj.optJSONArray("cmsMonthCardList");
+        JDJSONArray monthCardArray = jsonObj.optJSONArray("cmsMonthCardList");
         // Each response brings its own cards; a header row built before keeps its list.
         monthCardItems = new ArrayList();
 
-        if (monthCardListStr != null && monthCardListStr.size() > 0) {
-            for (int i = 0, iCnt = monthCardListStr.size(); i < iCnt; i++) {
-                JDJSONObject monthCard = monthCardListStr.optJSONObject(i);
+        if (monthCardArray != null && monthCardArray.size() > 0) {
+            for (int i = 0, iCnt = monthCardArray.size(); i < iCnt; i++) {
+                JDJSONObject monthCard = monthCardArray.optJSONObject(i);
                 if (monthCard != null) {
                     MonthCardItem card = new MonthCardItem();
                     card.cardName = monthCard.optString("cardName");
@@ -796,8 +794,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                     if (keyWordList != null && keyWordList.size() > 0) {
                         Object[] keyWordArr = keyWordList.toArray();
                         if (keyWordArr != null && keyWordArr.length > 0) {
-                            for (Object aKeyWordArr : keyWordArr) {
-                                String keyWord = aKeyWordArr.toString();
+                            for (Object keyWordItem : keyWordArr) {
+                                String keyWord = keyWordItem.toString();
                                 if (!TextUtils.isEmpty(keyWord)) {
                                     card.keyWordList.add(keyWord);
                                 }
@@ -831,16 +829,16 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                 CategoryConstants.CLIENT_CACHETIME1 = 86400000L;
             } else {
                 // 小时转换成毫秒
-                float cacheTimeStr = Float.parseFloat(cacheTime1);
-                CategoryConstants.CLIENT_CACHETIME1 = (long) (cacheTimeStr * 60.0F
+                float cacheTimeHours = Float.parseFloat(cacheTime1);
+                CategoryConstants.CLIENT_CACHETIME1 = (long) (cacheTimeHours * 60.0F
                         * 60.0F * 1000.0F);
             }
             if (TextUtils.isEmpty(cacheTime2)) {
                 CategoryConstants.CLIENT_CACHETIME2 = 86400000L;
             } else {
                 // 小时转换成毫秒
-                float cacheTimeStr = Float.parseFloat(cacheTime2);
-                CategoryConstants.CLIENT_CACHETIME2 = (long) (cacheTimeStr * 60.0F
+                float cacheTimeHours = Float.parseFloat(cacheTime2);
+                CategoryConstants.CLIENT_CACHETIME2 = (long) (cacheTimeHours * 60.0F
                         * 60.0F * 1000.0F);
             }
             CommonUtil.putStringToPreference("testId1", testId1);
@@ -861,10 +859,10 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             CommonUtil.putLongToPreference("lastModified", modifiedTime);
             CommonUtil.putLongToPreference("lastCommonCategoryTimestamp", commonCategoryTimestamp);
         }
-        if (promotionsListStr != null && promotionsListStr.size() > 0) {
+        if (promotionsArray != null && promotionsArray.size() > 0) {
             List<BannerEntity> bannerEntities = null;
             try {
-                bannerEntities = JDJSON.parseArray(promotionsListStr.toString(), BannerEntity.class);
+                bannerEntities = JDJSON.parseArray(promotionsArray.toString(), BannerEntity.class);
             } catch (Exception ignored) { }// 解析失败时忽略
 
             if (bannerEntities != null && bannerEntities.size() > 0) {
@@ -881,12 +879,12 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         }
 
         if (tipListCallback != null) {
-            JDJSONArray tipListStr = jsonObj.optJSONArray("tipList");
+            JDJSONArray tipListArray = jsonObj.optJSONArray("tipList");
             List<TipList> tipEntityList = new ArrayList<>();
 
             try {
-                if (tipListStr != null && tipListStr.size() > 0) {
-                    tipEntityList = JDJSON.parseArray(tipListStr.toString(), TipList.class);
+                if (tipListArray != null && tipListArray.size() > 0) {
+                    tipEntityList = JDJSON.parseArray(tipListArray.toString(), TipList.class);
                 }
             } catch (Exception ignored) { }
             tipListCallback.onTipListLoaded(tipEntityList);
@@ -993,37 +991,37 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     /**
      * 组装头部行、二级分类 Tab 行。
      *
-     * @param sowRows            右侧行集合（会被 add 头部行）
-     * @param jsonPromotionArray 二级分类 JDJSONArray
+     * @param rowList  右侧行集合（会被 add 头部行）
+     * @param sections 二级分类 JDJSONArray
      */
-    public final void addHeaderRows(List<RightRowBase> sowRows, JDJSONArray jsonPromotionArray) {
+    public final void addHeaderRows(List<RightRowBase> rowList, JDJSONArray sections) {
         headerRowCount = 0;
         if (CategoryUtils.isNotEmpty(bannerList)) {
-            sowRows.add(0, new RightHeaderRow(currentItem, bannerList, dotIndex, monthCardItems, loadedCid, bannerSource, bannerStyleType));
+            rowList.add(0, new RightHeaderRow(currentItem, bannerList, dotIndex, monthCardItems, loadedCid, bannerSource, bannerStyleType));
             headerRowCount = 1;
 
-            if (jsonPromotionArray != null && jsonPromotionArray.size() > 0) {
+            if (sections != null && sections.size() > 0) {
                 try {
-                    secondCategoryList = JDJSON.parseArray(jsonPromotionArray.toString(), RightSecondCategoryBean.class);
+                    secondCategoryList = JDJSON.parseArray(sections.toString(), RightSecondCategoryBean.class);
                 } catch (Exception ignored) {
                 }
                 RightTabRow tabRow = new RightTabRow(secondCategoryList);
 
-                if (sowRows.size() > 0) {
-                    sowRows.add(1, tabRow);
+                if (rowList.size() > 0) {
+                    rowList.add(1, tabRow);
                     headerRowCount = 2;
                 }
             }
         } else {
             // 没有广告时只添加二级类目
-            if (jsonPromotionArray != null && jsonPromotionArray.size() > 0) {
+            if (sections != null && sections.size() > 0) {
                 try {
-                    secondCategoryList = JDJSON.parseArray(jsonPromotionArray.toString(), RightSecondCategoryBean.class);
+                    secondCategoryList = JDJSON.parseArray(sections.toString(), RightSecondCategoryBean.class);
                 } catch (Exception ignored) {
                 }
                 RightTabRow tabRow = new RightTabRow(secondCategoryList);
 
-                sowRows.add(0, tabRow);
+                rowList.add(0, tabRow);
                 headerRowCount = 1;
             }
         }
@@ -1074,14 +1072,14 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         panelHolder.tabRow = tabRow;
         if (CategoryUtils.isNotEmpty(tabRow.secondCategorys)) {
             for (int i = 0; i < tabRow.secondCategorys.size(); i++) {
-                TextView textView = createTabView(tabRow.secondCategorys.get(i).name);
-                if (textView != null) {
-                    panelHolder.tabLayout.addTab(panelHolder.tabLayout.newTab().setCustomView(textView), i);
+                TextView rowTabView = createTabView(tabRow.secondCategorys.get(i).name);
+                if (rowTabView != null) {
+                    panelHolder.tabLayout.addTab(panelHolder.tabLayout.newTab().setCustomView(rowTabView), i);
                 }
 
-                TextView textView2 = createTabView(tabRow.secondCategorys.get(i).name);
-                if (textView2 != null) {
-                    tabLayout.addTab(tabLayout.newTab().setCustomView(textView2), i);
+                TextView floatingTabView = createTabView(tabRow.secondCategorys.get(i).name);
+                if (floatingTabView != null) {
+                    tabLayout.addTab(tabLayout.newTab().setCustomView(floatingTabView), i);
                 }
             }
         }
@@ -1090,7 +1088,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         tabLayout.addOnTabSelectedListener(nestedTabListener);
     }
 
-    private TextView createTabView(String regionName) {
+    private TextView createTabView(String tabName) {
         if (getActivity() == null || getActivity().getApplicationContext() == null) {
             return null;
         }
@@ -1104,8 +1102,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
         }
         if (tabView instanceof TextView) {
             TextView textView = (TextView) tabView;
-            textView.setTag(regionName);
-            textView.setText(regionName);
+            textView.setTag(tabName);
+            textView.setText(tabName);
             return textView;
         }
 
@@ -1121,11 +1119,9 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
                 || headerRowCount <= 0 || layoutManager == null) {
             return;
         }
-        if (panelHolder != null) {
-            panelHolder.contentView.getLocationOnScreen(panelLocation);
-            panelX = panelLocation[0];
-            panelY = panelLocation[1];
-        }
+        panelHolder.contentView.getLocationOnScreen(panelLocation);
+        panelX = panelLocation[0];
+        panelY = panelLocation[1];
         if (listView != null) {
             listView.getLocationOnScreen(listLocation);
             listX = listLocation[0];
@@ -1201,8 +1197,8 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             } else {
                 tabLayoutResId = R.layout.lib_category_right_header_tablayout;
             }
-            Context dialogContext = new ContextThemeWrapper(getActivity().getApplicationContext(), R.style.NoActionBar_CategoryActivityTheme);
-            View tabView = LayoutInflater.from(getActivity().getApplicationContext()).cloneInContext(dialogContext).inflate(tabLayoutResId, null);
+            Context themedContext = new ContextThemeWrapper(getActivity().getApplicationContext(), R.style.NoActionBar_CategoryActivityTheme);
+            View tabView = LayoutInflater.from(getActivity().getApplicationContext()).cloneInContext(themedContext).inflate(tabLayoutResId, null);
             if (tabView instanceof TabLayout) {
                 tabLayout = (TabLayout) tabView;
                 CategoryDisplayUtil.setTabColors(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff, R.color.lib_category_c_1D1B1B);
