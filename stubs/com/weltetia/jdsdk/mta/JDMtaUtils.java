@@ -44,47 +44,48 @@ public class JDMtaUtils {
     }
 
     public static void sendExposureData(Context context, String className, String pageId, String srcType, String eventId,
-                                        String param, String a, String b, String c) {
-        record("sendExposureData", eventId, className, pageId, srcType, eventId, param, a, b, c);
+                                        String param, String a, String testId, String abValue) {
+        record("sendExposureData", eventId, className, pageId, srcType, eventId, param, a, testId, abValue);
     }
 
-    public static void sendCommonData(Context context, String eventId, String a, String b, Object c, String d, String e,
+    public static void sendCommonData(Context context, String eventId, String a, String b, Object page, String d, String e,
                                       String f) {
-        record("sendCommonData", eventId, eventId, a, b, c, d, e, f);
+        record("sendCommonData", eventId, eventId, a, b, page, d, e, f);
     }
 
-    public static void sendCommonData(Context context, String eventId, String a, String b, Object c, String d, String e,
-                                      String f, String g) {
-        record("sendCommonData", eventId, eventId, a, b, c, d, e, f, g);
+    public static void sendCommonData(Context context, String eventId, String a, String b, Object page, String d, String e,
+                                      String f, String pageId) {
+        record("sendCommonData", eventId, eventId, a, b, page, d, e, f, pageId);
     }
 
-    public static void sendCommonData(Context context, String eventId, String a, String b, Object c, String d, String e,
-                                      String f, String g, String h) {
-        record("sendCommonData", eventId, eventId, a, b, c, d, e, f, g, h);
+    public static void sendCommonData(Context context, String eventId, String a, String b, Object page, String d, String e,
+                                      String f, String pageId, String h) {
+        record("sendCommonData", eventId, eventId, a, b, page, d, e, f, pageId, h);
     }
 
-    public static void onClickWithPageId(Context context, String eventId, String a, String b, String c) {
-        record("onClickWithPageId", eventId, eventId, a, b, c);
+    public static void onClickWithPageId(Context context, String eventId, String className, String b, String pageId) {
+        record("onClickWithPageId", eventId, eventId, className, b, pageId);
     }
 
-    public static void onClickWithPageId(Context context, String eventId, String a, String b, String c, String d) {
-        record("onClickWithPageId", eventId, eventId, a, b, c, d);
+    public static void onClickWithPageId(Context context, String eventId, String className, String b, String c, String pageId) {
+        record("onClickWithPageId", eventId, eventId, className, b, c, pageId);
     }
 
-    public static void sendCommonDataWithExt(Context context, String eventId, String a, String b, Object c, String d,
-                                             String e, String f, String g, Map<String, String> ext) {
-        record("sendCommonDataWithExt", eventId, eventId, a, b, c, d, e, f, g, ext);
+    public static void sendCommonDataWithExt(Context context, String eventId, String a, String b, Object page, String d,
+                                             String e, String f, String pageId, Map<String, String> ext) {
+        record("sendCommonDataWithExt", eventId, eventId, a, b, page, d, e, f, pageId, ext);
     }
 
-    public static void sendExposureDataWithExt(Context context, String eventId, String a, String b, String c, String d,
-                                               String e, String f, String g, String h, Map<String, String> ext) {
-        record("sendExposureDataWithExt", eventId, eventId, a, b, c, d, e, f, g, h, ext);
+    public static void sendExposureDataWithExt(Context context, String eventId, String a, String pageId, String className, String d,
+                                               String extJson, String f, String g, String h, Map<String, String> ext) {
+        record("sendExposureDataWithExt", eventId, eventId, a, pageId, className, d, extJson, f, g, h, ext);
     }
 
-    public static void sendClickDataWithExt(Context context, String eventId, String a, String b, String c, String d,
-                                            String e, String f, String g, String h, String i, String j, String k,
+    public static void sendClickDataWithExt(Context context, String eventId, String a, String b, String pageId, String className,
+                                            String e, String f, String extJson, String h, String i, String j, String k,
                                             Map<String, String> ext) {
-        record("sendClickDataWithExt", eventId, eventId, a, b, c, d, e, f, g, h, i, j, k, ext);
+        record("sendClickDataWithExt", eventId, eventId, a, b, pageId, className, e, f, extJson, h, i, j, k, ext);
+
     }
 
     /** The stand-in does not encrypt: the name comes back as given. */
