@@ -1201,7 +1201,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
             View tabView = LayoutInflater.from(getActivity().getApplicationContext()).cloneInContext(themedContext).inflate(tabLayoutResId, null);
             if (tabView instanceof TabLayout) {
                 tabLayout = (TabLayout) tabView;
-                CategoryDisplayUtil.setTabColors(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff, R.color.lib_category_c_1D1B1B);
+                CategoryDisplayUtil.setTabBackgroundColor(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff, R.color.lib_category_c_1D1B1B);
                 tabContainer.removeAllViews();
                 tabContainer.addView(tabLayout, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1235,7 +1235,7 @@ public abstract class RightListFragment<VM extends BaseViewModel, N extends Base
     }
 
     public final void refreshTheme() {
-        CategoryDisplayUtil.setTabColors(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff,
+        CategoryDisplayUtil.setTabBackgroundColor(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff,
                 R.color.lib_category_c_1D1B1B);
         CategoryDisplayUtil.applyTabStyle(tabLayout);
         updateBackground();

@@ -53,7 +53,7 @@ public final class CategoryDisplayUtil {
     /**
      * Background of the tab bar: the first colour in light mode, the second in dark mode.
      */
-    public static void setTabColors(TabLayout tabLayout, int lightColorRes, int darkColorRes) {
+    public static void setTabBackgroundColor(TabLayout tabLayout, int lightColorRes, int darkColorRes) {
         setBackgroundColorRes(tabLayout, isDarkMode() ? darkColorRes : lightColorRes);
     }
 
@@ -78,7 +78,7 @@ public final class CategoryDisplayUtil {
      * Restyles the tab row of the list after a theme change.
      */
     public static void refreshTabLayout(TabLayout tabLayout) {
-        setTabColors(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff, R.color.lib_category_c_1D1B1B);
+        setTabBackgroundColor(tabLayout, R.color.lib_category_current_hot_bg_solid_color_ffffff, R.color.lib_category_c_1D1B1B);
         applyTabStyle(tabLayout);
     }
 

@@ -52,7 +52,7 @@ public final class CategoryRowBuilder {
     private static int textItemCount = 0;
     private static List<RightRowBase> rows;
     private static ArrayList<RightRowBase> packedRows = new ArrayList<>();
-    private static boolean allImageLayout = true;
+    private static boolean allTextLayout = true;
 
     /**
      * Picks the tracking helper by the context's simple class name. A null context or
@@ -82,24 +82,24 @@ public final class CategoryRowBuilder {
         HttpGroupUtils.getHttpGroupaAsynPool().add(setting);
     }
 
-    public static Bundle buildRankBundle(String title, String first, String second, String catelogName, String rankId) {
+    public static Bundle buildRankBundle(String fromName, String categoryIds, String allCategoryIds, String catelogName, String rankId) {
         Bundle bundle = new Bundle();
         bundle.putString("appname", "JDReactRankingList");
         bundle.putString("modulename", "JDReactRankingList");
         bundle.putBoolean("ishidden", true);
-        bundle.putString("fromName", title);
+        bundle.putString("fromName", fromName);
         // Any rankId outside the known list is replaced by "rank3001" before it is written into
         // the param.
         if (isUnknownRankId(rankId)) {
             rankId = "rank3001";// 榜单默认值要传的
         }
 
-        // Values are inserted as they are. For example, rankId "rank3002", first "1", second "1,2"
+        // Values are inserted as they are. For example, rankId "rank3002", categoryIds "1", allCategoryIds "1,2"
         // and name "Books" give
         // {"rankId":"rank3002","categoryIds":"1","isLandingPage":true,"allCategoryIds":"1,2","categoryName":"Books"},
         // with isLandingPage as a JSON boolean.
-        String s = "{\"rankId\":" + "\"" + rankId + "\"" + "," + "\"categoryIds\":" + "\"" + first + "\"" + "," + "\"isLandingPage\":" + "true" + "," + "\"allCategoryIds\":" + "\"" + second + "\"" + "," + "\"categoryName\":" + "\"" + catelogName + "\"" + "}";
-        bundle.putString("param", s);
+        String param = "{\"rankId\":" + "\"" + rankId + "\"" + "," + "\"categoryIds\":" + "\"" + categoryIds + "\"" + "," + "\"isLandingPage\":" + "true" + "," + "\"allCategoryIds\":" + "\"" + allCategoryIds + "\"" + "," + "\"categoryName\":" + "\"" + catelogName + "\"" + "}";
+        bundle.putString("param", param);
         return bundle;
     }
 
@@ -149,15 +149,9 @@ public final class CategoryRowBuilder {
                     for (int i = 0; i < textRows.size(); i++) {
                         textRows.get(i).isMixed = true;
                     }
-                    for (int i = 0; i < textRows.size(); i++) {
-                        textRows.get(i).isMixed = true;
-                    }
                 } else {
                     for (int i = 0; i < imageRows.size(); i++) {
                         imageRows.get(i).isMixed = false;
-                    }
-                    for (int i = 0; i < textRows.size(); i++) {
-                        textRows.get(i).isMixed = false;
                     }
                     for (int i = 0; i < textRows.size(); i++) {
                         textRows.get(i).isMixed = false;
@@ -370,7 +364,7 @@ public final class CategoryRowBuilder {
             String cid = data.optString("cid");
             boolean isRank = data.optBoolean("rankingFlag");
             String styleType = data.optString("styleType");
-            boolean isbook = data.optBoolean("isBook");
+            boolean isBook = data.optBoolean("isBook");
             boolean hiddenClearIcon = data.optBoolean("hideClearIcon");
 
             String activityName = data.optString("activityName");
@@ -380,7 +374,7 @@ public final class CategoryRowBuilder {
 
             RightTitleRow titleRow = new RightTitleRow(title, cid, isRank, hiddenClearIcon, CategoryTipHelper.getTipList(cid));
             titleRow.level1Cid = "-1";
-            titleRow.isBook = isbook;
+            titleRow.isBook = isBook;
             titleRow.activityName = activityName;
             titleRow.activityUrl = activityUrl;
             titleRow.shadowType = 1;
@@ -388,12 +382,12 @@ public final class CategoryRowBuilder {
             titleRow.secondTitle = title;
 
             //从数组中解析出参数
-            JDJSONArray jsonArray = data.optJSONArray("rankCids");
+            JDJSONArray rankCids = data.optJSONArray("rankCids");
             // Keeps the array text without its brackets: [12,34] becomes "12,34" and [] becomes an
             // empty string. String elements keep their quotes.
-            if (jsonArray != null && !TextUtils.isEmpty(jsonArray.toString())) {
-                int length = jsonArray.toString().length();
-                titleRow.rankCids = jsonArray.toString().substring(1, length - 1);
+            if (rankCids != null && !TextUtils.isEmpty(rankCids.toString())) {
+                int length = rankCids.toString().length();
+                titleRow.rankCids = rankCids.toString().substring(1, length - 1);
             }
             rows.add(titleRow);
 
@@ -462,32 +456,30 @@ public final class CategoryRowBuilder {
             } else {
                 if (catelogyList != null && catelogyList.size() > 0) {
                     if (TextUtils.equals(styleType, "6")) {
-                        if (catelogyList != null) {
-                            try {
-                                List<HashMap<String, String>> selectChannelArray = new ArrayList<>();
-                                int catelogyLength = catelogyList.size();
-                                // Builds
-                                // {"selectChannelArray":[{"channelName":...,"channelPos":"0"},...]}.
-                                // Positions are zero-based and sent as strings.
-                                for (int i = 0; i < catelogyLength; i++) {
-                                    String name = catelogyList.getJSONObject(i).optString("name");
-                                    String pos = String.valueOf(i);
+                        try {
+                            List<HashMap<String, String>> selectChannelArray = new ArrayList<>();
+                            int catelogyLength = catelogyList.size();
+                            // Builds
+                            // {"selectChannelArray":[{"channelName":...,"channelPos":"0"},...]}.
+                            // Positions are zero-based and sent as strings.
+                            for (int i = 0; i < catelogyLength; i++) {
+                                String name = catelogyList.getJSONObject(i).optString("name");
+                                String pos = String.valueOf(i);
 
-                                    HashMap<String, String> map = new HashMap<>();
-                                    map.put("channelName", name);
-                                    map.put("channelPos", pos);
-                                    selectChannelArray.add(map);
-                                }
-                                HashMap<String, Object> exposureMap = new HashMap<>();
-                                exposureMap.put("selectChannelArray", selectChannelArray);
-                                JDJSONObject object = new JDJSONObject(exposureMap);
-                                selectHelper(context).trackSelectedChannelExposure(context, JDCategoryFragment.class, object.toString());
-                            } catch (Exception e) {
-                                // With OKLog.D the failure is rethrown; otherwise tracking is
-                                // skipped and the rows below are still built.
-                                if (OKLog.D) {
-                                    throw e;
-                                }
+                                HashMap<String, String> map = new HashMap<>();
+                                map.put("channelName", name);
+                                map.put("channelPos", pos);
+                                selectChannelArray.add(map);
+                            }
+                            HashMap<String, Object> exposureMap = new HashMap<>();
+                            exposureMap.put("selectChannelArray", selectChannelArray);
+                            JDJSONObject object = new JDJSONObject(exposureMap);
+                            selectHelper(context).trackSelectedChannelExposure(context, JDCategoryFragment.class, object.toString());
+                        } catch (Exception e) {
+                            // With OKLog.D the failure is rethrown; otherwise tracking is
+                            // skipped and the rows below are still built.
+                            if (OKLog.D) {
+                                throw e;
                             }
                         }
                     }
@@ -562,17 +554,17 @@ public final class CategoryRowBuilder {
      * RightListRow are skipped.
      */
     private static void assignInnerPositions(List<RightRowBase> imageRows, List<RightRowBase> textRows, List<RightRowBase> singleColumnRows) {
-        List<RightRowBase> rows = new ArrayList<>();
-        rows.addAll(imageRows);
-        rows.addAll(textRows);
-        rows.addAll(singleColumnRows);
+        List<RightRowBase> allRows = new ArrayList<>();
+        allRows.addAll(imageRows);
+        allRows.addAll(textRows);
+        allRows.addAll(singleColumnRows);
 
         int count = 0;
-        int rowSize = rows.size();
+        int rowSize = allRows.size();
         if (rowSize > 0) {
             for (int i = 0; i < rowSize; i++) {
-                if (rows.get(i) instanceof RightListRow) {
-                    RightListRow row = (RightListRow) rows.get(i);
+                if (allRows.get(i) instanceof RightListRow) {
+                    RightListRow row = (RightListRow) allRows.get(i);
                     if (row.catalogs != null && row.catalogs.size() > 0) {
                         int itemCount = row.catalogs.size();
                         for (int j = 0; j < itemCount; j++) {
@@ -602,22 +594,16 @@ public final class CategoryRowBuilder {
             String activityName = data.optString("activityName");
             String activityUrl = data.optString("activityUrl");
 
-            int columNum = data.optInt("columNum");
+            int columnNum = data.optInt("columNum");
             // A missing fold gives -1 and disables folding; any present value, including 0,
             // enables it.
             int fold = data.optInt("fold", -1); //新样式用来收纳的参数
             //榜单
-            JDJSONArray jsonArray = data.optJSONArray("rankCids");//从数组中解析出参数
+            JDJSONArray rankCids = data.optJSONArray("rankCids");//从数组中解析出参数
 
-            boolean singleColum = false;
-            if (columNum == 1) {
-                singleColum = true;
-            }
+            boolean singleColumn = columnNum == 1;
 
-            boolean hasPackUp = false;
-            if (fold != -1) {
-                hasPackUp = true;
-            }
+            boolean hasPackUp = fold != -1;
 
             //二级分类的名称
             RightTitleRow titleRow = new RightTitleRow(title, cid, isRank, false, CategoryTipHelper.getTipList(cid));
@@ -629,9 +615,9 @@ public final class CategoryRowBuilder {
             titleRow.secondLevelId = cid;
             titleRow.secondTitle = title;
 
-            if (jsonArray != null && !TextUtils.isEmpty(jsonArray.toString())) {
-                int length = jsonArray.toString().length();
-                titleRow.rankCids = jsonArray.toString().substring(1, length - 1);
+            if (rankCids != null && !TextUtils.isEmpty(rankCids.toString())) {
+                int length = rankCids.toString().length();
+                titleRow.rankCids = rankCids.toString().substring(1, length - 1);
             }
             CategoryRowBuilder.rows.add(titleRow);
             CategoryRowConfig config = new CategoryRowConfig();//ui配置
@@ -643,21 +629,21 @@ public final class CategoryRowBuilder {
             config.chPackUpAllName = levelInfo.chPackUpAllName;
             config.enPackUpAllName = levelInfo.enPackUpAllName;
             config.foldable = hasPackUp;
-            config.columnNum = columNum;
-            config.singleColumn = singleColum;//是否单列
+            config.columnNum = columnNum;
+            config.singleColumn = singleColumn;//是否单列
             config.secondCid = cid;
             config.secondTitle = title;
             config.specialUi = isSpecialUI;
             config.styleType = styleType;
             config.hotWordLineCount = hotWordLineCount;
             JDJSONArray catelogyList = data.optJSONArray("catelogyList");
-            if (CategoryUtils.allTrue((catelogyList != null), (catelogyList != null && catelogyList.size() > 0))) {
-                if (CategoryUtils.allTrue((CategoryRowBuilder.rows != null), (CategoryRowBuilder.packedRowsMap != null), true)) {
+            if (catelogyList != null && catelogyList.size() > 0) {
+                if (CategoryUtils.allTrue(CategoryRowBuilder.rows != null, CategoryRowBuilder.packedRowsMap != null)) {
                     // A fresh list per section, so each packedRowsMap entry owns its own list.
                     packedRows = new ArrayList<>();
                     int catelogyListSize = catelogyList.size();
                     // only stays true when no item has an image
-                    allImageLayout = true;
+                    allTextLayout = true;
                     for (int i = 0; i < catelogyListSize; i++) {
                         // Unlike in buildCategoryRows, these parse calls sit outside any try. One
                         // malformed entry ends the whole section and the exception reaches the
@@ -665,14 +651,14 @@ public final class CategoryRowBuilder {
                         JDJSONObject catelogyData = catelogyList.getJSONObject(i);
                         Catelogy catelogy = new Catelogy(catelogyData, config.catelogyType);
                         if (!TextUtils.isEmpty(catelogy.imgUrl)) {
-                            allImageLayout = false;
+                            allTextLayout = false;
                             break;
                         }
                     }
-                    // A single-column section counts as allImageLayout even when items carry
+                    // A single-column section counts as allTextLayout even when items carry
                     // images, so the one-column fold path still applies.
                     if (config.singleColumn)
-                        allImageLayout = true;
+                        allTextLayout = true;
 
                     // Clears the state left by the previous section before any item is placed.
                     currentMixedRow = null;
@@ -692,7 +678,7 @@ public final class CategoryRowBuilder {
                             // An empty or non-numeric hotWordLineCount throws
                             // NumberFormatException. With OKLog.D it is rethrown and aborts the
                             // build; otherwise the row keeps its default count.
-                            row.hotWordLineCount = Integer.valueOf(config.hotWordLineCount);
+                            row.hotWordLineCount = Integer.parseInt(config.hotWordLineCount);
                         } catch (Exception e) {
                             if (OKLog.D) {
                                 throw e;
@@ -741,11 +727,11 @@ public final class CategoryRowBuilder {
                                 catelogy.tips = tipList.tips.get(0);
                                 catelogy.libCategoryTipId = tipList.id;
                             }
-                            // Folding applies only when the section is foldable and allImageLayout
+                            // Folding applies only when the section is foldable and allTextLayout
                             // holds. With three columns and more than 6 items, index 5 opens the
                             // first hidden row and each later index divisible by 3 opens another.
                             // So 10 items give hidden rows [5], [6,7,8], [9].
-                            if (config.foldable && allImageLayout) {
+                            if (config.foldable && allTextLayout) {
                                 if (catelogyListSize > 6 && i >= 5 && config.columnNum == 3) {
                                     if (i % 3 == 0 || i == 5)
 
@@ -763,20 +749,20 @@ public final class CategoryRowBuilder {
                             }
 
                             //处理混合布局
-                            if (CategoryUtils.allTrue(config.foldable, allImageLayout) && catelogyListSize > 6 && config.columnNum == 3) {
+                            if (CategoryUtils.allTrue(config.foldable, allTextLayout) && catelogyListSize > 6 && config.columnNum == 3) {
                                 // Only indices 0 to 5 reach the visible list here. Index 5 is not
                                 // shown itself: the spread-all entry is appended to the row opened
                                 // at index 3 instead. The collapsed view is [0,1,2],
                                 // [3,4,spread-all], and later items exist only in packedRows.
-                                if (i <= 5 && CategoryUtils.allTrue((true), (CategoryRowBuilder.rows != null), true)) {
+                                if (i <= 5 && CategoryRowBuilder.rows != null) {
                                     if (i == 5) {
-                                        Catelogy catelogySnl = new Catelogy();
-                                        catelogySnl.name = config.chSpreadAllName;
-                                        catelogySnl.level2Cid = config.secondCid;
-                                        catelogySnl.level1Cid = config.catelogyLevel1Cid;
-                                        catelogySnl.action = "chSpreadAllData";
+                                        Catelogy spreadAllEntry = new Catelogy();
+                                        spreadAllEntry.name = config.chSpreadAllName;
+                                        spreadAllEntry.level2Cid = config.secondCid;
+                                        spreadAllEntry.level1Cid = config.catelogyLevel1Cid;
+                                        spreadAllEntry.action = "chSpreadAllData";
                                         if (currentMixedRow != null)
-                                            currentMixedRow.addCatalog(catelogySnl);
+                                            currentMixedRow.addCatalog(spreadAllEntry);
 
                                     } else if (i % 3 == 0) {//每行 三个
                                         currentMixedRow = new RightListRow();
@@ -793,11 +779,12 @@ public final class CategoryRowBuilder {
                                     }
                                 }
 
-                            } else if (CategoryUtils.allTrue(config.foldable, allImageLayout) && catelogyListSize > 4 && config.singleColumn) {
+                            } else if (CategoryUtils.allTrue(config.foldable, allTextLayout) && catelogyListSize > 4 && config.singleColumn) {
                                 // Indices 0 to 2 each get a visible one-column row. Index 3
                                 // becomes a row holding only the spread-all entry, and later items
                                 // exist only in packedRows.
-                                if (i <= 3 && CategoryUtils.allTrue((true), (CategoryRowBuilder.rows != null), true)) {
+                                if (i <= 3 && CategoryRowBuilder.rows != null) {
+
 
                                     currentMixedRow = new RightListRow();
                                     currentMixedRow.secondLevelId = config.secondCid;
@@ -807,12 +794,12 @@ public final class CategoryRowBuilder {
                                     currentMixedRow.isMixed = false;
 
                                     if (i == 3) {
-                                        Catelogy catelogySnl = new Catelogy();
-                                        catelogySnl.name = config.enSpreadAllName;
-                                        catelogySnl.level2Cid = config.secondCid;
-                                        catelogySnl.level1Cid = config.catelogyLevel1Cid;
-                                        catelogySnl.action = "enSpreadAllData";
-                                        currentMixedRow.addCatalog(catelogySnl);
+                                        Catelogy spreadAllEntry = new Catelogy();
+                                        spreadAllEntry.name = config.enSpreadAllName;
+                                        spreadAllEntry.level2Cid = config.secondCid;
+                                        spreadAllEntry.level1Cid = config.catelogyLevel1Cid;
+                                        spreadAllEntry.action = "enSpreadAllData";
+                                        currentMixedRow.addCatalog(spreadAllEntry);
                                         CategoryRowBuilder.rows.add(currentMixedRow);
 
                                     } else {
@@ -823,11 +810,12 @@ public final class CategoryRowBuilder {
                                 }
                             } else {
                                 // Reached when folding does not apply or the list is too short to
-                                // fold. One-column sections get one row per item. Foldable image
+                                // fold. One-column sections get one row per item. Foldable text
                                 // layouts get plain three-item rows in input order. All other
+
                                 // sections are split into image and text rows, appended after the
                                 // loop.
-                                if (CategoryUtils.allTrue((CategoryRowBuilder.rows != null), true, true)) {
+                                if (CategoryRowBuilder.rows != null) {
                                     if (config.singleColumn) {
                                         currentMixedRow = new RightListRow();
                                         currentMixedRow.secondTitle = config.secondTitle;
@@ -837,7 +825,7 @@ public final class CategoryRowBuilder {
                                         currentMixedRow.isMixed = false;
                                         currentMixedRow.addCatalog(catelogy);
                                         CategoryRowBuilder.rows.add(currentMixedRow);
-                                    } else if (config.foldable && allImageLayout) {
+                                    } else if (config.foldable && allTextLayout) {
                                         if (i % 3 == 0) {
                                             currentMixedRow = new RightListRow();
                                             currentMixedRow.secondTitle = config.secondTitle;
@@ -889,32 +877,33 @@ public final class CategoryRowBuilder {
                         // any rows added directly during it, whatever the input order.
                         CategoryRowBuilder.rows.addAll(imageRows);
                         CategoryRowBuilder.rows.addAll(textRows);
-                        List<RightRowBase> singleColumnRows = new ArrayList<>();
+                        List<RightRowBase> emptySingleColumnRows = new ArrayList<>();
 
                         // Items in image rows are numbered first, then text rows, continuously
                         // from 1. For example, image rows of 3 and 1 plus a text row of 2 give
                         // 1-4, then 5-6. The empty single-column list adds nothing.
-                        assignInnerPositions(imageRows, textRows, singleColumnRows);
+                        assignInnerPositions(imageRows, textRows, emptySingleColumnRows);
+
 
                         applyMixedLayout(config);
 
 
-                        // Hidden rows are stored only for foldable sections using allImageLayout.
+                        // Hidden rows are stored only for foldable sections using allTextLayout.
                         // The entry is keyed by secondCid and replaces any earlier list for the
                         // same cid.
-                        if (packedRows != null && config.foldable && allImageLayout) {
+                        if (packedRows != null && config.foldable && allTextLayout) {
                             if (catelogyListSize > 6 && config.columnNum == 3) {
-                                Catelogy catelogyPns = new Catelogy();//三列
-                                catelogyPns.name = config.chPackUpAllName;
-                                catelogyPns.level2Cid = config.secondCid;
-                                catelogyPns.level1Cid = config.catelogyLevel1Cid;
-                                catelogyPns.action = "chPackUpAllData";
+                                Catelogy packUpAllEntry = new Catelogy();//三列
+                                packUpAllEntry.name = config.chPackUpAllName;
+                                packUpAllEntry.level2Cid = config.secondCid;
+                                packUpAllEntry.level1Cid = config.catelogyLevel1Cid;
+                                packUpAllEntry.action = "chPackUpAllData";
                                 // With 10 items, (10 - 1) % 3 = 0, so the pack-up entry joins the
                                 // last hidden row [9]. With 9 items, 8 % 3 = 2 and the last hidden
                                 // row [6,7,8] is full, so the entry gets a row of its own.
                                 if ((catelogyListSize - 1) % 3 != 2) {
                                     if (packedRows.size() > 0 && (packedRows.get(packedRows.size() - 1) instanceof RightListRow))
-                                        ((RightListRow) packedRows.get(packedRows.size() - 1)).addCatalog(catelogyPns);
+                                        ((RightListRow) packedRows.get(packedRows.size() - 1)).addCatalog(packUpAllEntry);
 
                                 } else {
                                     RightListRow row = new RightListRow();
@@ -922,7 +911,7 @@ public final class CategoryRowBuilder {
                                     row.secondTitle = config.secondTitle;
                                     row.secondLevelId = config.secondCid;
                                     row.isMixed = false;
-                                    row.addCatalog(catelogyPns);
+                                    row.addCatalog(packUpAllEntry);
                                     packedRows.add(row);
 
 
@@ -932,18 +921,18 @@ public final class CategoryRowBuilder {
                             // columnNum == 1 is the same test that set config.singleColumn, so
                             // this pairs with the single-column fold above.
                             if (catelogyListSize > 4 && config.columnNum == 1) {
-                                Catelogy catelogyPns = new Catelogy();//单列
-                                catelogyPns.name = config.enPackUpAllName;
-                                catelogyPns.level2Cid = config.secondCid;
-                                catelogyPns.level1Cid = config.catelogyLevel1Cid;
-                                catelogyPns.action = "enPackUpAllData";
+                                Catelogy packUpAllEntry = new Catelogy();//单列
+                                packUpAllEntry.name = config.enPackUpAllName;
+                                packUpAllEntry.level2Cid = config.secondCid;
+                                packUpAllEntry.level1Cid = config.catelogyLevel1Cid;
+                                packUpAllEntry.action = "enPackUpAllData";
                                 RightListRow row = new RightListRow();
                                 row.secondTitle = config.secondTitle;
                                 row.secondLevelId = config.secondCid;
                                 row.type = 2;
                                 row.mColumnNum = 1;
                                 row.isMixed = false;
-                                row.addCatalog(catelogyPns);
+                                row.addCatalog(packUpAllEntry);
                                 packedRows.add(row);
 
                             }
