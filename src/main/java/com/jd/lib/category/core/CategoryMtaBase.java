@@ -37,7 +37,7 @@ public class CategoryMtaBase {
      * "push_-100".
      */
     public final void trackPagePv(Context context,String source,String moduleId){
-        String param = "";
+        String param;
         if (TextUtils.isEmpty(source)) {
             param = sourceType + "_-100";
         } else {
@@ -69,7 +69,7 @@ public class CategoryMtaBase {
     /**
      * BCategory 分类点击
      */
-    public final void trackCategoryClick(Context context, Object obj, Catelogy bean, String mCurrentCategorySource, int headPosition, String source, String cmsPageAddr) {
+    public final void trackCategoryClick(Context context, Object obj, Catelogy bean, String currentCategorySource, int headPosition, String source, String cmsPageAddr) {
         // A null bean sends nothing.
         if (bean == null) {
             return;
@@ -77,7 +77,7 @@ public class CategoryMtaBase {
         String eventid = "Classification_BCategory";
         // Here testId1 falls back to the literal "null", not "-100". For example, cId "9", source
         // "2", headPosition 0 and no stored testId1 give "9_2_0_null".
-        String category = bean.cId + "_" + mCurrentCategorySource +
+        String category = bean.cId + "_" + currentCategorySource +
                 "_" + headPosition + "_" + CommonUtil.getStringFromPreference("testId1", "null");
         String pageId = mtaPageId;
         String actId = "onClick";
@@ -112,10 +112,10 @@ public class CategoryMtaBase {
      */
     public final void trackScanClick(Context context, Object obj) {
         String eventid = "Search_Scan";
-        String pageId = "";
+        String category = "";
         String actId = "";
         String param = "";
-        JDMtaUtils.sendCommonData(context, eventid, pageId, actId, obj, param, activityName, "");
+        JDMtaUtils.sendCommonData(context, eventid, category, actId, obj, param, activityName, "");
     }
 
     /**
@@ -151,8 +151,8 @@ public class CategoryMtaBase {
         String actId = "";
         String param = sourceType;
         String action = "SearchActivity";
-        String activityId = mtaPageId;
-        JDMtaUtils.sendCommonData(context, eventid, category, actId, obj, param, action, "", activityId);
+        String pageId = mtaPageId;
+        JDMtaUtils.sendCommonData(context, eventid, category, actId, obj, param, action, "", pageId);
     }
 
     /**
@@ -161,7 +161,7 @@ public class CategoryMtaBase {
      */
     public final void trackCoCategoryTabClick(Context context,Class clazz, List<Catelogy.MergedCatelogy> mergedCatelogies, int tabIndex) {
         String eventid = "Classification_CoCategory_Tab";
-        String activityId = mtaPageId;
+        String pageId = mtaPageId;
         String action = "";
         String category = clazz.getName();
         String param = sourceType;
@@ -174,7 +174,7 @@ public class CategoryMtaBase {
                 action = mergedCatelogies.get(tabIndex).id + "_" + (tabIndex + 1);
             }
         }
-        JDMtaUtils.onClickWithPageId(context, eventid, category, action, param, activityId);
+        JDMtaUtils.onClickWithPageId(context, eventid, category, action, param, pageId);
     }
 
     /**
@@ -233,17 +233,17 @@ public class CategoryMtaBase {
 
         // A missing cId becomes "-100", and a missing level3Cid falls back to that value. So cId
         // "5" with no level3Cid reports "5".
-        String category = TextUtils.isEmpty(catalog.cId) ? "-100" : catalog.cId;
-        String level3Cid = TextUtils.isEmpty(catalog.level3Cid) ? category : catalog.level3Cid;
+        String cId = TextUtils.isEmpty(catalog.cId) ? "-100" : catalog.cId;
+        String level3Cid = TextUtils.isEmpty(catalog.level3Cid) ? cId : catalog.level3Cid;
 
         // This is the second "_" segment of the path, not the last one.
-        String pathLastName = getPathSegment(catalog.path);
+        String pathSegment = getPathSegment(catalog.path);
 
         // Six "_"-joined fields, each missing or "null" value shown as "-100". For example,
         // "5_-100_-100_-100_Phones_-100".
         String firstParam = level3Cid + "_" + orPlaceholder(mtaParam.catalogSortEventId)
                 + "_" + orPlaceholder(CommonUtil.getStringFromPreference("testId3", "-100"))
-                + "_" + orPlaceholder(catalog.algorithmType) + "_" + orPlaceholder(catalog.name) + "_" + orPlaceholder(pathLastName);
+                + "_" + orPlaceholder(catalog.algorithmType) + "_" + orPlaceholder(catalog.name) + "_" + orPlaceholder(pathSegment);
 
         StringBuilder param = new StringBuilder();
         param.append(orPlaceholder(mtaParam.levelFirst));
@@ -264,11 +264,11 @@ public class CategoryMtaBase {
             }
             param.append("_").append(searchFlag);
             param.append("_").append(shopFlag);
-            String agriculturalActivity = "0";
+            String mPageFlag = "0";
             if (catalog.isGoToMWithAction() || catalog.isGoToMWithTo() || catalog.isWantedToEbookM()) {
-                agriculturalActivity = "1";
+                mPageFlag = "1";
             }
-            param.append("_").append(agriculturalActivity);
+            param.append("_").append(mPageFlag);
         }
         //当前楼层是否个性化楼层的标志位
         param.append("_").append(catalog.isIndividual ? "1" : "0");
@@ -281,15 +281,15 @@ public class CategoryMtaBase {
 
         // put declares JSONException, so the try is required by the compiler. A missing
         // virtualPath is sent as "-100".
-        JSONObject object = new JSONObject();
+        JSONObject extObj = new JSONObject();
         try {
-            object.put("VcategoryId", orDefault(catalog.virtualPath));
+            extObj.put("VcategoryId", orDefault(catalog.virtualPath));
         } catch (Exception ignored) {
 
         }
         // The event id depends on isRealid, and the first-param string is sent in the category
         // slot.
-        sendClickWithExt(context, resolvePageType(catalog), firstParam, "", mtaPageId, clazz.getName(), param.toString(), "ProductListActivity", object);
+        sendClickWithExt(context, resolveClickEventId(catalog), firstParam, "", mtaPageId, clazz.getName(), param.toString(), "ProductListActivity", extObj);
     }
 
     /**
@@ -311,16 +311,15 @@ public class CategoryMtaBase {
      * @param headPosition 位置
      * @param extensionId 业务方自定义值
      */
-    public final void trackActivityClick(Context context,Class clazz, String activityId, String mCurrentCategorySource, int headPosition, String extensionId) {
+    public final void trackActivityClick(Context context,Class clazz, String activityId, String currentCategorySource, int headPosition, String extensionId) {
         String eventid = "Classification_activityid";
-        String activityId1 = activityId;  //活动id
         String category = "";
         String pageId = mtaPageId;
         String actId = "onClick";
         String action = "";
         // For example, activityId "a1", source "2", headPosition 3 and sourceType "1" give
         // "a1_2_3_1". Null arguments appear as the text "null".
-        String param = activityId1 + "_" + mCurrentCategorySource + "_" + headPosition + "_" + sourceType;
+        String param = activityId + "_" + currentCategorySource + "_" + headPosition + "_" + sourceType;
         // The ext map stays null unless extensionId is non-empty.
         Map<String, String> map = null;
         if (!TextUtils.isEmpty(extensionId)) {
@@ -359,17 +358,17 @@ public class CategoryMtaBase {
 
         // The cid and isAd values go into the ext JSON unchanged. A null value leaves its key
         // absent.
-        JSONObject object = new JSONObject();
+        JSONObject extObj = new JSONObject();
         try {
-            object.put("firstCid", cid);
-            object.put("isAd", isAd);
+            extObj.put("firstCid", cid);
+            extObj.put("isAd", isAd);
         } catch (Exception ignored) {
         }
 
         String oid = "";
         String testId = "";
         String abValue = "";
-        JDMtaUtils.sendExposureDataWithExt(context, eventid, param, pageId, pageParam, "", object.toString(), oid, testId, abValue, null);
+        JDMtaUtils.sendExposureDataWithExt(context, eventid, param, pageId, pageParam, "", extObj.toString(), oid, testId, abValue, null);
     }
 
     /**
@@ -445,14 +444,14 @@ public class CategoryMtaBase {
             shopFlag = "1";
         }
 
-        String category = TextUtils.isEmpty(catalog.cId) ? "-100" : catalog.cId;
-        String level3Cid = TextUtils.isEmpty(catalog.level3Cid) ? category : catalog.level3Cid;
+        String cId = TextUtils.isEmpty(catalog.cId) ? "-100" : catalog.cId;
+        String level3Cid = TextUtils.isEmpty(catalog.level3Cid) ? cId : catalog.level3Cid;
 
-        String pathLastName = getPathSegment(catalog.path);
+        String pathSegment = getPathSegment(catalog.path);
         String firstParam = level3Cid + "_" + orPlaceholder(mtaParam.catalogSortEventId)
                 + "_" + orPlaceholder(CommonUtil.getStringFromPreference("testId3", "-100"))
                 + "_" + orPlaceholder(catalog.algorithmType) + "_" + orPlaceholder(catalog.name)
-                + "_" + orPlaceholder(pathLastName);
+                + "_" + orPlaceholder(pathSegment);
 
         StringBuilder param = new StringBuilder();
         param.append(orPlaceholder(mtaParam.levelFirst));
@@ -465,11 +464,11 @@ public class CategoryMtaBase {
         if (catalog.isRealid != 1) {
             param.append("_").append(searchFlag);
             param.append("_").append(shopFlag);
-            String agriculturalActivity = "0";
+            String mPageFlag = "0";
             if (catalog.isGoToMWithAction() || catalog.isGoToMWithTo() || catalog.isWantedToEbookM()) {
-                agriculturalActivity = "1";
+                mPageFlag = "1";
             }
-            param.append("_").append(agriculturalActivity);
+            param.append("_").append(mPageFlag);
         }
 
         //当前楼层是否个性化楼层的标志位
@@ -479,15 +478,15 @@ public class CategoryMtaBase {
         param.append("_").append(orPlaceholder(catalog.catelogLabel));
         param.append("_").append(orPlaceholder(sourceType));
 
-        JSONObject object = new JSONObject();
+        JSONObject extObj = new JSONObject();
         try {
-            object.put("VcategoryId", orDefault(catalog.virtualPath));
+            extObj.put("VcategoryId", orDefault(catalog.virtualPath));
         } catch (Exception ignored) {
 
         }
         // Same payload as the real-category click, except the activity slot comes from
         // nextPageName.
-        sendClickWithExt(context, resolvePageType(catalog), firstParam, "", mtaPageId, clazz.getName(), param.toString(), mtaParam.nextPageName, object);
+        sendClickWithExt(context, resolveClickEventId(catalog), firstParam, "", mtaPageId, clazz.getName(), param.toString(), mtaParam.nextPageName, extObj);
     }
 
     /**
@@ -525,11 +524,11 @@ public class CategoryMtaBase {
         String eventid = "CateCustomize_Scategory_Favor";
         // bean must be non-null. A missing commonTestId is reported as the literal "null".
         String category = bean.level3Cid + "_" + bean.num + "_" + CommonUtil.getStringFromPreference("commonTestId", "null");
-        String testId = "";
+        String actId = "";
         String pageId = mtaPageId;
         // catelogLabel is appended as is, so a null label reads "null".
         String param = (bean.isMerger ? "1" : "0") + "_" + bean.catelogLabel + "_" + sourceType;
-        JDMtaUtils.sendCommonData(context, eventid, category, testId, clazz.getName(), param, pageAddr, "", pageId, "");
+        JDMtaUtils.sendCommonData(context, eventid, category, actId, clazz.getName(), param, pageAddr, "", pageId, "");
     }
 
     /**
@@ -538,10 +537,10 @@ public class CategoryMtaBase {
     public final void trackHotClick(Context context,Class clazz, Catelogy bean, String pageAddr) {
         String eventid = "CateCustomize_Scategory_Hot";
         String category = bean.level3Cid;
-        String testId = "";
+        String actId = "";
         String pageId = mtaPageId;
         String param = (bean.isMerger ? "1" : "0") + "_" + bean.catelogLabel + "_" + sourceType;
-        JDMtaUtils.sendCommonData(context, eventid, category, testId, clazz.getName(), param, pageAddr, "", pageId, "");
+        JDMtaUtils.sendCommonData(context, eventid, category, actId, clazz.getName(), param, pageAddr, "", pageId, "");
     }
 
 
@@ -552,15 +551,15 @@ public class CategoryMtaBase {
     public static String buildKey(String... keys) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 2; i++) {
-            String s = keys[i];
-            if (TextUtils.isEmpty(s)) {
-                s = "-100";
+            String key = keys[i];
+            if (TextUtils.isEmpty(key)) {
+                key = "-100";
             }
             if (i == 0) {
-                builder.append(s);
+                builder.append(key);
             } else {
                 builder.append("_");
-                builder.append(s);
+                builder.append(key);
             }
         }
         return builder.toString();
@@ -775,24 +774,24 @@ public class CategoryMtaBase {
         String eventId = "Classification_SearchHot";
         // num is shifted to zero-based. For example, name "TV" and num 3 give "TV_2".
         String cat = buildKey(bean.getName(), String.valueOf(bean.num-1));
-        String pageId2 = "";
-        String pageId1 = mtaPageId;
+        String activityId = "";
+        String pageId = mtaPageId;
         String pageParam = clazz.getName();
 
-        JDMtaUtils.onClickWithPageId(context, eventId, pageParam, cat, pageId2, pageId1);
+        JDMtaUtils.onClickWithPageId(context, eventId, pageParam, cat, activityId, pageId);
     }
 
     /**
      * 搜索框热词曝光
      */
-    public final void trackSearchHotExposure(Context context,Class clazz, String obj) {
+    public final void trackSearchHotExposure(Context context,Class clazz, String param) {
         String eventid = "Classification_SearchHotExpo";
         String pageParam = clazz.getName();
         String pageId = mtaPageId;
         String oid = "-100";
         String testId = "-100";
         String abValue = "-100";
-        JDMtaUtils.sendExposureData(context, pageParam, CategoryUtils.orDefault(pageId), "", eventid, obj, oid, testId, abValue);
+        JDMtaUtils.sendExposureData(context, pageParam, CategoryUtils.orDefault(pageId), "", eventid, param, oid, testId, abValue);
     }
 
     /**
@@ -802,36 +801,36 @@ public class CategoryMtaBase {
         String eventId = "Classification_SelectedChannel";
         // Uses the same zero-based shift as the search hot-word click.
         String cat = buildKey(bean.getName(), String.valueOf(bean.num-1));
-        String pageId2 = "";
-        String pageId1 = mtaPageId;
+        String activityId = "";
+        String pageId = mtaPageId;
         String pageParam = clazz.getName();
 
-        JDMtaUtils.onClickWithPageId(context, eventId, pageParam, cat, pageId2, pageId1);
+        JDMtaUtils.onClickWithPageId(context, eventId, pageParam, cat, activityId, pageId);
     }
 
     /**
      * 频道的曝光
      */
-    public final void trackSelectedChannelExposure(Context context,Class pageParam, String obj) {
+    public final void trackSelectedChannelExposure(Context context,Class clazz, String param) {
         String eventid = "Classification_SelectedChannelExpo";
         String pageId = mtaPageId;
         String oid = "-100";
         String testId = "-100";
         String abValue = "-100";
-        JDMtaUtils.sendExposureData(context, pageParam.getName(), CategoryUtils.orDefault(pageId), "", eventid, obj, oid, testId, abValue);
+        JDMtaUtils.sendExposureData(context, clazz.getName(), CategoryUtils.orDefault(pageId), "", eventid, param, oid, testId, abValue);
     }
 
     /**
      * 点击“推荐给你”
      */
-    public final void trackRecommendForYouClick(Context context,Class pageParam, Catelogy bean) {
+    public final void trackRecommendForYouClick(Context context,Class clazz, Catelogy bean) {
         // A null bean sends nothing.
         if (bean == null) {
             return;
         }
         String eventId = "Classification_recommendForYou";
-        String pageId2 = "";
-        String pageId1 = mtaPageId;
+        String activityId = "";
+        String pageId = mtaPageId;
 
         Map<String, Object> map = new HashMap<>(4);
         // Unlike the hot-word and channel clicks, clickPos is sent unshifted.
@@ -846,20 +845,20 @@ public class CategoryMtaBase {
         }
         String cat = mapToJson(map);
 
-        JDMtaUtils.onClickWithPageId(context, eventId, pageParam.getName(), cat, pageId2, pageId1);
+        JDMtaUtils.onClickWithPageId(context, eventId, clazz.getName(), cat, activityId, pageId);
     }
 
     /***
      * “推荐给你”曝光上报
      */
-    public final void trackRecommendForYouExposure(Context context,Class clazz, String obj) {
+    public final void trackRecommendForYouExposure(Context context,Class clazz, String param) {
         String eventid = "Classification_recoForYouExpo";
         String pageParam = clazz.getName();
         String pageId = mtaPageId;
         String oid = "-100";
         String testId = "-100";
         String abValue = "-100";
-        JDMtaUtils.sendExposureData(context, pageParam, CategoryUtils.orDefault(pageId), "", eventid, obj, oid, testId, abValue);
+        JDMtaUtils.sendExposureData(context, pageParam, CategoryUtils.orDefault(pageId), "", eventid, param, oid, testId, abValue);
     }
 
     /**
@@ -903,28 +902,28 @@ public class CategoryMtaBase {
     }
 
     /**
-     * mTempCatelogy and pageParam must be non-null.
+     * catelogy and clazz must be non-null.
      */
-    public final void trackClassExposure(Context context,Class pageParam, Catelogy mTempCatelogy) {
+    public final void trackClassExposure(Context context,Class clazz, Catelogy catelogy) {
         String eventId = "Classification_ClassExpo";
         String pageId = mtaPageId;
         // A missing cId becomes "" here, not "-100". level3Cid falls back to it, and the orDefault
         // call on the param line fills the gap.
-        String category = TextUtils.isEmpty(mTempCatelogy.cId) ? "" : mTempCatelogy.cId;
-        String level3Cid = TextUtils.isEmpty(mTempCatelogy.level3Cid) ? category : mTempCatelogy.level3Cid;
-        String action = (mTempCatelogy.isMerger ? "1" : "0") + "_" + CategoryUtils.orDefault(mTempCatelogy.catelogLabel);
+        String cId = TextUtils.isEmpty(catelogy.cId) ? "" : catelogy.cId;
+        String level3Cid = TextUtils.isEmpty(catelogy.level3Cid) ? cId : catelogy.level3Cid;
+        String action = (catelogy.isMerger ? "1" : "0") + "_" + CategoryUtils.orDefault(catelogy.catelogLabel);
         // For example, level3Cid "33" at inner position 4 gives "33_4".
-        String param = CategoryUtils.orDefault(level3Cid) + "_" + mTempCatelogy.categoryInnerPosition;
+        String param = CategoryUtils.orDefault(level3Cid) + "_" + catelogy.categoryInnerPosition;
         String cids = "-100";
         String testId = "-100";
         String abValue = "-100";
-        JDMtaUtils.sendExposureData(context, CategoryUtils.orDefault(pageParam.getName()), CategoryUtils.orDefault(pageId), action, eventId, param, cids, testId, abValue);
+        JDMtaUtils.sendExposureData(context, CategoryUtils.orDefault(clazz.getName()), CategoryUtils.orDefault(pageId), action, eventId, param, cids, testId, abValue);
     }
 
     /**
      * 根据是否实分类返回点击事件id
      */
-    private static String resolvePageType(Catelogy catelogy) {
+    private static String resolveClickEventId(Catelogy catelogy) {
         // A null catalog or any isRealid other than 1 counts as a virtual category.
         if (catelogy != null && catelogy.isRealid == 1) {
             return "MCategory_SCategory";
@@ -936,7 +935,7 @@ public class CategoryMtaBase {
     /**
      * 一级分类的曝光
      */
-    public final void trackFirstCategoryExposure(Context context,String pageParam) {
+    public final void trackFirstCategoryExposure(Context context,String exposureJson) {
         String eventid = "Classification_firstCategoryExpo";
         String pageId = mtaPageId;
         String category = activityName;
@@ -944,13 +943,13 @@ public class CategoryMtaBase {
 
         String action = "";
         String activityId = "";
-        JDMtaUtils.sendExposureDataWithExt(context, eventid, param, pageId, category, action, pageParam, activityId, "", "", null);
+        JDMtaUtils.sendExposureDataWithExt(context, eventid, param, pageId, category, action, exposureJson, activityId, "", "", null);
     }
 
     /**
      * 三级分类的曝光
      */
-    public final void trackThirdCategoryExposure(Context context,String pageParam) {
+    public final void trackThirdCategoryExposure(Context context,String exposureJson) {
         String eventId = "Classification_thirdCategoryExpo";
         String pageId = mtaPageId;
         String category = activityName;
@@ -958,20 +957,21 @@ public class CategoryMtaBase {
 
         String activityId = "";
         // The empty action string fills both the category and action slots.
-        JDMtaUtils.sendExposureDataWithExt(context, eventId, action, pageId, category, action, pageParam, activityId, "", "", null);
+        JDMtaUtils.sendExposureDataWithExt(context, eventId, action, pageId, category, action, exposureJson, activityId, "", "", null);
     }
 
     /**
      * 气泡的曝光
      */
-    public final void trackBubbleExposure(Context context,String pageParam) {
+    public final void trackBubbleExposure(Context context,String exposureJson) {
         String eventId = "Classification_Main_bubbleExpo";
         String pageId = mtaPageId;
         String activityId = activityName;
         String action = "";
 
         String value = "";
-        JDMtaUtils.sendExposureDataWithExt(context, eventId, action, pageId, activityId, action, pageParam, value, "", "", null);
+        JDMtaUtils.sendExposureDataWithExt(context, eventId, action, pageId, activityId, action, exposureJson, value, "", "", null);
+
     }
 
     /**
