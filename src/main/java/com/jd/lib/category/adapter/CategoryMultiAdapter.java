@@ -164,11 +164,12 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
         return helper;
     }
     @Override
-    protected void convert(RecyclerView.ViewHolder helper, Object object) {
+    protected void convert(RecyclerView.ViewHolder helper, Object item) {
         // Both casts run before the null check. A holder of another class fails at the cast, not
         // at the check.
         BaseCategoryViewHolder holder = (BaseCategoryViewHolder) helper;
-        RightRowBase rightRowBase = (RightRowBase) object;
+        RightRowBase rightRowBase = (RightRowBase) item;
+
         if (rightRowBase == null || holder == null) return;
         holder.bind( context, rightRowBase, exposureListener, resources, 0);
 
@@ -228,8 +229,8 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
                 RightListRow rightListRow = (RightListRow) rightRowBase;
                 if (rightListRow != null && !rightListRow.specialRecommendExposed && rightListRow.catalogs != null && rightListRow.catalogs.size() > 0) {
                     rightListRow.specialRecommendExposed = true;
-                    int mListCount = rightListRow.catalogs.size();
-                    for (int i = 0; i < mListCount; i++) {
+                    int catalogsCount = rightListRow.catalogs.size();
+                    for (int i = 0; i < catalogsCount; i++) {
                         JDJSONObject exposureJson = new JDJSONObject();
                         exposureJson.put("actUrl", CategoryMtaBase.orDefault(rightListRow.catalogs.get(i).action));
                         exposureListener.onRecommendExposed(exposureJson);
@@ -248,8 +249,8 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
                 RightListRow rightListRow = (RightListRow) rightRowBase;
                 if (rightListRow != null && !rightListRow.hotCategoryExposed && rightListRow.catalogs != null && rightListRow.catalogs.size() > 0) {
                     rightListRow.hotCategoryExposed = true;
-                    int mListCount = rightListRow.catalogs.size();
-                    for(int i = 0; i < mListCount; i++){
+                    int catalogsCount = rightListRow.catalogs.size();
+                    for(int i = 0; i < catalogsCount; i++){
                         JDJSONObject exposureJson = new JDJSONObject();
                         exposureJson.put("cid", CategoryMtaBase.orDefault(rightListRow.catalogs.get(i).cId));
                         exposureListener.onHotCategoryExposed(exposureJson);
@@ -263,17 +264,17 @@ public final class CategoryMultiAdapter extends BaseMultiItemQuickAdapter<RightR
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        BaseCategoryViewHolder holderFinal = (BaseCategoryViewHolder) holder;
+        BaseCategoryViewHolder categoryHolder = (BaseCategoryViewHolder) holder;
         // An empty payload means a full bind. With a payload, only tab layouts and title holders
         // refresh, and all other holders keep their current content.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holderFinal, position);
+            onBindViewHolder(categoryHolder, position);
         } else {
-            if (holderFinal instanceof RightPanelHolder) {
-                CategoryDisplayUtil.refreshTabLayout(((RightPanelHolder) holderFinal).tabLayout);
+            if (categoryHolder instanceof RightPanelHolder) {
+                CategoryDisplayUtil.refreshTabLayout(((RightPanelHolder) categoryHolder).tabLayout);
             }
-            if (holderFinal instanceof TitleActionViewHolder) {
-                ((TitleActionViewHolder) holderFinal).refresh();
+            if (categoryHolder instanceof TitleActionViewHolder) {
+                ((TitleActionViewHolder) categoryHolder).refresh();
             }
         }
 

@@ -139,9 +139,9 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (footerItems != null && footerItems.size() > 0) {
                     // The footer index is the footer count minus the row count, e.g. 3 footers and
                     // 2 rows give index 1. It must stay within 0..size-1 for get() to succeed.
-                    int viewType1 = footerItems.size() - getItemCount();
-                    if (footerItems.get(viewType1) != null) {
-                        View view = footerItems.get(viewType1).getView();
+                    int footerIndex = footerItems.size() - getItemCount();
+                    if (footerItems.get(footerIndex) != null) {
+                        View view = footerItems.get(footerIndex).getView();
                         holder = new FooterViewHolder(view, context);
                     }
                 }
@@ -185,31 +185,30 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).bind( activity, rows.get(position), exposureListener);
         } else if (holder instanceof TwoPictureRowViewHolder) {
-            TwoPictureRowViewHolder holder1 = (TwoPictureRowViewHolder) holder;
+            TwoPictureRowViewHolder twoPictureHolder = (TwoPictureRowViewHolder) holder;
             // The last row passes 7, the footer type, as its next-row type. Every other row passes
             // the actual type of the row after it.
-            int lastItemType = 7;
+            int nextItemType = 7;
             if (position != rows.size() -1) {
-                lastItemType =  getItemViewType(position + 1);
+                nextItemType =  getItemViewType(position + 1);
             }
-            holder1.bind( rows.get(position), lastItemType , this.layoutMode,exposureListener);
+            twoPictureHolder.bind( rows.get(position), nextItemType , this.layoutMode,exposureListener);
         } else if (holder instanceof HavePictureViewHolder) {
-            HavePictureViewHolder holder1 = (HavePictureViewHolder) holder;
+            HavePictureViewHolder pictureHolder = (HavePictureViewHolder) holder;
             RightRowBase rowBase = rows.get(position);
-            ExposureListener listener = exposureListener;
             if (rowBase instanceof RightListRow) {
                 // Slots 1 and 2 are hidden first so a recycled holder does not keep entries from a
                 // row with more catalogs. The loop writes itemLayouts[i] for every catalog, so
                 // catalogCount must not exceed the slot count.
-                ViewVisibilityHelper.hide(holder1.itemLayouts[1]);
-                ViewVisibilityHelper.hide(holder1.itemLayouts[2]);
+                ViewVisibilityHelper.hide(pictureHolder.itemLayouts[1]);
+                ViewVisibilityHelper.hide(pictureHolder.itemLayouts[2]);
                 RightListRow listRow = (RightListRow) rowBase;
                 // A null catalog list counts as zero entries, so only the hiding above takes
                 // effect.
                 int catalogCount = listRow.catalogs == null ? 0 : listRow.catalogs.size();
                 for (int i = 0; i < catalogCount; i++) {
                     Catelogy catelogy = listRow.getCatalogByIndex(i);
-                    LinearLayout itemLayout = holder1.itemLayouts[i];
+                    LinearLayout itemLayout = pictureHolder.itemLayouts[i];
                     if (catelogy != null && itemLayout != null) {
                         String textColor;
                         int textSize;
@@ -247,11 +246,11 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
                         TextView nameView = (TextView) itemLayout.getChildAt(1);
                         if (nameView != null) {
                             nameView.setText(catelogy.getName());
-                            CategoryDisplayUtil.setTextSize(nameView, (float) textSize);
+                            CategoryDisplayUtil.setTextSize(nameView, textSize);
                         }
                         CategoryDisplayUtil.setTextColor(nameView, textColor, "#ECECEC");
-                        if (listener != null) {
-                            listener.bindCatalogView(itemLayout, catelogy);
+                        if (exposureListener != null) {
+                            exposureListener.bindCatalogView(itemLayout, catelogy);
                         }
                         ViewVisibilityHelper.show(itemLayout);
                     }
@@ -259,27 +258,27 @@ public final class CategoryRightAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Only shadowType 2 shows the shadow. Every other value dismisses it, so a
                 // recycled holder does not carry it over.
                 if (rowBase.shadowType == 2) {
-                    ViewVisibilityHelper.show(holder1.shadowView);
+                    ViewVisibilityHelper.show(pictureHolder.shadowView);
                 } else {
-                    ViewVisibilityHelper.dismiss(holder1.shadowView);
+                    ViewVisibilityHelper.dismiss(pictureHolder.shadowView);
                 }
             }
         } else if (holder instanceof BrandViewHolder) {
-            int lastItemType = 7;
+            int nextItemType = 7;
             if (position != rows.size() -1) {
-                lastItemType = getItemViewType(position + 1);
+                nextItemType = getItemViewType(position + 1);
             }
             BrandViewHolder brandHolder = (BrandViewHolder) holder;
-            brandHolder.bind( lastItemType, rows.get(position), exposureListener);
+            brandHolder.bind( nextItemType, rows.get(position), exposureListener);
         } else if (holder instanceof NoPictureViewHolder) {
-            int lastItemType = 7;
+            int nextItemType = 7;
             if (position != rows.size() -1) {
-                lastItemType = getItemViewType(position + 1);
+                nextItemType = getItemViewType(position + 1);
             }
             NoPictureViewHolder noPictureViewHolder = (NoPictureViewHolder) holder;
             // The previous row's type is passed too. For position 0, getItemViewType(-1) falls
             // back to 1.
-            noPictureViewHolder.bind( getItemViewType(position - 1), lastItemType, rows.get(position), exposureListener);
+            noPictureViewHolder.bind( getItemViewType(position - 1), nextItemType, rows.get(position), exposureListener);
         }
         // Reports exposure for row types 1 to 4, decided by the bound row's type, and only for
         // RightListRow rows when a listener is set.

@@ -43,7 +43,8 @@ public class BaseCategoryViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         for (int i = 0; i < cellIds.length; i++) {
-            bindCatalogCell(itemView.findViewById(cellIds[i]), (TextView) itemView.findViewById(nameIds[i]),
+            bindCatalogCell(itemView.findViewById(cellIds[i]), itemView.findViewById(nameIds[i]),
+
                     imageIds == null ? null : (ImageView) itemView.findViewById(imageIds[i]),
                     ((RightListRow) row).getCatalogByIndex(i), exposureListener);
         }

@@ -203,11 +203,11 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
     /**
      * 标题类型 1 扫一扫 2 返回
      */
-    public final void applyTitleType(int titleType, final boolean isFlingDestory) {
+    public final void applyTitleType(int titleType, final boolean darkMode) {
         // Only 1 and 2 change the left icon and listeners. Other values just store titleType.
         this.titleType = titleType;
         if (titleType == 1) {
-            setleft1Drawable(ThemeTitleHelper.getTitleDrawable(context, "scan", "CATEGORY", isFlingDestory));
+            setleft1Drawable(ThemeTitleHelper.getTitleDrawable(context, "scan", "CATEGORY", darkMode));
             getLeft1ImageView().setContentDescription(context.getString(R.string.lib_category_scan));
             setLeftIv1ClickListener(new OnClickListener() {
                 @Override
@@ -225,7 +225,7 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
             CategoryUtils.showView(messageDoor);
             CategoryUtils.hideView(scanIcon);
         } else if (titleType == 2) {
-            setleft1Drawable(ThemeTitleHelper.getTitleDrawable(context, "back", "CATEGORY", isFlingDestory));
+            setleft1Drawable(ThemeTitleHelper.getTitleDrawable(context, "back", "CATEGORY", darkMode));
             getLeft1ImageView().setContentDescription(context.getString(R.string.lib_category_back));
             setLeftIv1ClickListener(new OnClickListener() {
                 @Override
@@ -259,7 +259,7 @@ public class CategoryTitleView extends JdThemeTitle implements IThemeChangeListe
      * restyles with the new theme flag.
      */
     @Override
-    public void onThemeChange(boolean isTiedWithTitle, String s) {
+    public void onThemeChange(boolean isTiedWithTitle, String themeId) {
         this.notifyChange();
         if (activity != null) {
             this.setStatusBarColorStyle(activity);

@@ -18,11 +18,11 @@ public class NestedViewPager extends ViewPager{
 
     // Adapter held back until the pager is attached or laid out
     private PagerAdapter pendingAdapter;
-    private boolean isLaidOut=false;
+    private boolean attachedOrLaidOut=false;
     @Override
     protected void onAttachedToWindow(){
         super.onAttachedToWindow();
-        isLaidOut =true;
+        attachedOrLaidOut =true;
         // The last pending adapter is applied, even over an earlier one, and the listener fires
         // only when an adapter actually reaches the pager.
         if(pendingAdapter!=null) {
@@ -38,7 +38,7 @@ public class NestedViewPager extends ViewPager{
     @Override
     protected void onDetachedFromWindow(){
         super.onDetachedFromWindow();
-        isLaidOut=false;
+        attachedOrLaidOut=false;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class NestedViewPager extends ViewPager{
         // onAttachedToWindow has passed; on older versions the flag stays as attach and detach
         // set it.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-            isLaidOut=isLaidOut()||isAttachedToWindow();
+            attachedOrLaidOut=isLaidOut()||isAttachedToWindow();
         }
-        if(isLaidOut){
+        if(attachedOrLaidOut){
             super.setAdapter(adapter);
             if(listener!=null){
                 listener.onAdapterReady();
@@ -61,12 +61,12 @@ public class NestedViewPager extends ViewPager{
         }
     }
 
-    private NoticePriceImageListener listener=null;
-    public interface NoticePriceImageListener {
+    private AdapterReadyListener listener=null;
+    public interface AdapterReadyListener {
         public void onAdapterReady();
     }
 
-    public final void setListener(NoticePriceImageListener listener){
+    public final void setListener(AdapterReadyListener listener){
         this.listener=listener;
     }
 }

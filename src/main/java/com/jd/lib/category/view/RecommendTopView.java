@@ -31,7 +31,7 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
 
     private Context context;
     private SwipeCardBannerView swipeBanner;
-    private FrameLayout moonCardContainer;
+    private FrameLayout monthCardContainer;
     private BannerClickListener bannerListener;
     private MonthCardItemView monthCardView;
     private RelativeLayout topContainer;
@@ -49,7 +49,7 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
         super(context, attributeSet, defStyleAttr);
         this.context = context;
         View rootView = ImageUtil.inflate(getContext().getApplicationContext(), R.layout.recommend_top_layout, RecommendTopView.this);
-        moonCardContainer = rootView.findViewById(R.id.fl_moon_card_container);
+        monthCardContainer = rootView.findViewById(R.id.fl_moon_card_container);
         topContainer = rootView.findViewById(R.id.rl_top_container);
         if(CategoryDisplayUtil.isNewBannerStyle()){
             swipeBannerContainer = rootView.findViewById(R.id.fl_swipe_banner_container);
@@ -82,13 +82,13 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
         CategoryUtils.showView(swipeBannerContainer);
     }
 
-    public final void setBanners(List<BannerEntity> banners, Fragment fragment, BannerCardCallback callback, DotIndex indicator, boolean titleApplied) {
+    public final void setBanners(List<BannerEntity> banners, Fragment fragment, BannerCardCallback callback, DotIndex indicator, boolean autoPlay) {
         // The replaced banner stops rotating.
         if (swipeBanner != null) {
             swipeBanner.stopAutoPlay();
         }
         //初始化banner组件
-        swipeBanner = new SwipeCardBannerView(context, titleApplied);
+        swipeBanner = new SwipeCardBannerView(context, autoPlay);
         swipeBanner.setClickListener(bannerListener);
         if (banners != null && banners.size() > 0) {
             swipeBanner.updateContainerHeight();
@@ -112,9 +112,9 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
             MonthCardItem cardItem = items.get(0);
             monthCardView.bindCardItem(cardItem);
             monthCardView.setVisibility(VISIBLE);
-            moonCardContainer.setVisibility(VISIBLE);
+            monthCardContainer.setVisibility(VISIBLE);
         } else {
-            moonCardContainer.setVisibility(GONE);
+            monthCardContainer.setVisibility(GONE);
             monthCardView.setVisibility(GONE);
         }
     }
@@ -151,10 +151,10 @@ public class RecommendTopView extends RelativeLayout implements ScreenAwareView 
 
     @Override
     public void onScreenChanged() {
-        pauseBanner();
+        refreshBannerLayout();
     }
 
-    public final void pauseBanner() {
+    public final void refreshBannerLayout() {
         // No-op until setBanners has created a banner.
         if(swipeBanner != null){
             swipeBanner.refreshLayout();

@@ -108,7 +108,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
     public final void setCategories(List<Catelogy.MergedCatelogy> list)
     {
         categories = list;
-        CategoryDisplayUtil.setVisibility((View) footerText, View.INVISIBLE);
+        CategoryDisplayUtil.setVisibility(footerText, View.INVISIBLE);
     }
 
     /**
@@ -143,7 +143,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
 
     public final void setPullUpEnabled(boolean pullUpEnabled) {
         this.pullUpEnabled = pullUpEnabled;
-        CategoryDisplayUtil.setVisibility((View) footerText, View.INVISIBLE);
+        CategoryDisplayUtil.setVisibility(footerText, View.INVISIBLE);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
             if(background != null) {
                 headerView.setBackgroundDrawable(background);
             }
-            this.pullDownText = (TextView) headerView.findViewById(R.id.tv_smart_ui_tv_pull_down_des);
+            this.pullDownText = headerView.findViewById(R.id.tv_smart_ui_tv_pull_down_des);
             // The header goes first and the footer last, so the content is child 1 when a header
             // exists and child 0 otherwise. onMeasure relies on this order.
             addView(headerView, 0);
@@ -165,7 +165,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
             if(background != null) {
                 footerView.setBackgroundDrawable(background);
             }
-            footerText = (TextView)footerView.findViewById(R.id.tv_footer_text);
+            footerText = footerView.findViewById(R.id.tv_footer_text);
             addView(footerView, getChildCount());
         }
     }
@@ -201,12 +201,10 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The content child is picked once and cached. Nothing is measured until it exists.
         if (contentView == null) {
-            if (contentView == null) {
-                if (pullDownEnabled) {
-                    contentView = getChildAt(1);
-                } else {
-                    contentView = getChildAt(0);
-                }
+            if (pullDownEnabled) {
+                contentView = getChildAt(1);
+            } else {
+                contentView = getChildAt(0);
             }
         }
         if (contentView == null) {
@@ -276,7 +274,7 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
                                 if(pullDownGuard != null) {
                                     canGoingdown = true;
                                 } else {
-                                    if(Build.VERSION.SDK_INT < 14) {
+                                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                         if(contentView instanceof AbsListView) {
                                             AbsListView absListView = ((AbsListView)contentView);
                                             if(absListView.getChildCount() > 0) {
@@ -299,14 +297,14 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
                                 // drags are intercepted to pull the footer.
                                 if(loadMoreChecker != null) {
                                     canGoingup = loadMoreChecker.canLoadMore();
-                                } else if(Build.VERSION.SDK_INT < 14) {
+                                } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                     if(contentView instanceof AbsListView) {
-                                        AbsListView absListView2 = ((AbsListView)contentView);
-                                        if(absListView2.getChildCount() > 0) {
-                                            int lastVisiblePos = absListView2.getLastVisiblePosition();
-                                            int lastCount = absListView2.getCount() - 1;
-                                            int y2 = absListView2.getChildAt(absListView2.getChildCount() - 1).getBottom();
-                                            if (((lastVisiblePos == lastCount) && (y2 <= absListView2.getMeasuredHeight()))) {
+                                        AbsListView absListView = ((AbsListView)contentView);
+                                        if(absListView.getChildCount() > 0) {
+                                            int lastVisiblePos = absListView.getLastVisiblePosition();
+                                            int lastPosition = absListView.getCount() - 1;
+                                            int lastChildBottom = absListView.getChildAt(absListView.getChildCount() - 1).getBottom();
+                                            if (((lastVisiblePos == lastPosition) && (lastChildBottom <= absListView.getMeasuredHeight()))) {
                                                 canGoingup = false;
                                             } else {
                                                 canGoingup = true;
@@ -555,14 +553,15 @@ public class SmartPullableLayout extends ViewGroup implements NestedScrollingPar
      */
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        boolean isSDKLow;
-        boolean enableParentListScroll = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && (contentView instanceof AbsListView);
-        if(enableParentListScroll) {
-            isSDKLow = true;
+        boolean ignoreRequest;
+        boolean oldListContent = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && (contentView instanceof AbsListView);
+        if(oldListContent) {
+            ignoreRequest = true;
         } else {
-            isSDKLow = contentView != null && !ViewCompat.isNestedScrollingEnabled(contentView);
+            ignoreRequest = contentView != null && !ViewCompat.isNestedScrollingEnabled(contentView);
         }
-        if (!isSDKLow) {
+        if (!ignoreRequest) {
+
             super.requestDisallowInterceptTouchEvent(disallowIntercept);
         }
     }

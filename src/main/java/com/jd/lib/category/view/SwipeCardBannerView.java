@@ -48,9 +48,9 @@ public class SwipeCardBannerView extends RelativeLayout {
     public SwipeCardBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = ImageUtil.inflate(getContext().getApplicationContext(), R.layout.swipe_card_banner_view_layout, this);
-        containerView = (RelativeLayout)view.findViewById(R.id.rl_container);
-        recyclerView = (RecyclerView)view.findViewById(R.id.rv_swipe_card);
-        dotContainer = (RelativeLayout)view.findViewById(R.id.rl_dot_container);
+        containerView = view.findViewById(R.id.rl_container);
+        recyclerView = view.findViewById(R.id.rv_swipe_card);
+        dotContainer = view.findViewById(R.id.rl_dot_container);
     }
 
     public final void setClickListener(BannerClickListener clickListener) {
@@ -99,11 +99,12 @@ public class SwipeCardBannerView extends RelativeLayout {
                             if(adapter.autoPlaying && adapter.banners != null && adapter.banners.size() > 1) {
                                 // The size before removal, minus one, is the end of the list once
                                 // the first item is removed.
-                                int size = adapter.banners.size()-1;
+                                int lastIndex = adapter.banners.size()-1;
                                 int nextIndex = adapter.banners.get(1).index;
 									BannerEntity bannerEntity = adapter.banners.remove(0);
-								if(size >= 0 && bannerEntity != null) {
-                                    adapter.banners.add(size, bannerEntity);
+								if(lastIndex >= 0 && bannerEntity != null) {
+                                    adapter.banners.add(lastIndex, bannerEntity);
+
                                 }
                                 if(adapter.dotView != null && adapter.dotIndex != null) {
                                     adapter.dotIndex.index = nextIndex;

@@ -47,13 +47,11 @@ public class SwipeCardLayoutManager extends LinearLayoutManager
             measureChildWithMargins(itemView, 0, 0);
 			layoutDecorated(itemView, 0, 0,
 					getDecoratedMeasuredWidth(itemView), getDecoratedMeasuredHeight(itemView));
-            if(i>=0 && i< 4)
-            {
-				itemView.setTranslationX(i * CategoryConstants.OFFSET_X_UNIT);
-                itemView.setScaleY(1 - CategoryConstants.SCALE_UNIT * i);
+            itemView.setTranslationX(i * CategoryConstants.OFFSET_X_UNIT);
+            itemView.setScaleY(1 - CategoryConstants.SCALE_UNIT * i);
 
-                itemView.setAlpha(1f);
-            }
+            itemView.setAlpha(1f);
+
         }
         // With no items there is no last card to place.
         if (getItemCount() == 0) {

@@ -41,8 +41,8 @@ public class ErrorViewControlViewModel extends ViewModel {
 
     }
 
-    public final void bindNetErrorView(final View listError, LifecycleOwner lifecycleOwner) {
-        netErrorViewVisible.observe(lifecycleOwner, new NetErrorViewObserver(this, listError));
+    public final void bindNetErrorView(final View view, LifecycleOwner lifecycleOwner) {
+        netErrorViewVisible.observe(lifecycleOwner, new NetErrorViewObserver(this, view));
     }
 
     /**

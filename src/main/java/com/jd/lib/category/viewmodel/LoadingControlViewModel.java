@@ -114,9 +114,9 @@ public class LoadingControlViewModel extends ViewModel {
             // The count is read once and nothing is removed inside the loop, so the indexes stay
             // valid.
             for (int j = 0; j < childCount; j++) {
-                View childAt = container.getChildAt(j);
-                if (childAt instanceof LottieLoadingView) {
-                    LottieLoadingView.freeLottieMemory(childAt);
+                View child = container.getChildAt(j);
+                if (child instanceof LottieLoadingView) {
+                    LottieLoadingView.freeLottieMemory(child);
                 }
             }
             // Removes every child, not only loading views. Lottie memory is freed only for
